@@ -1,0 +1,12 @@
+package com.taltafen.lhcz.rongzhuangw.controller.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ConfirmOrderActivity_ViewBinder implements ViewBinder<ConfirmOrderActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ConfirmOrderActivity target, Object source) {
+    return new ConfirmOrderActivity_ViewBinding<>(target, finder, source);
+  }
+}

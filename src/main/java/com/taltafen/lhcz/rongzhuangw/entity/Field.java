@@ -1,0 +1,30 @@
+package com.taltafen.lhcz.rongzhuangw.entity;
+
+public class Field {
+	/**
+	 * Spelled "feild" to match getFeild and setFeild, so rename all three together.
+	 */
+	private String feild;
+
+	/**
+	 * Defaults to false.
+	 */
+	private boolean checked;
+
+	public String getFeild() {
+		return feild;
+	}
+
+	public void setFeild(String feild) {
+		this.feild = feild;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.taltafen.lhcz.rongzhuangw.entity;
+
+public class Message {
+	/**
+	 * The fields start with capitals, so the setters assign without "this."; the lowercase
+	 * parameter names keep the parameters distinct from the fields.
+	 */
+	private String Message_All;
+	private String Message_Engineering;
+
+	public String getMessage_All() {
+		return Message_All;
+	}
+
+	public void setMessage_All(String message_All) {
+		Message_All = message_All;
+	}
+
+	public String getMessage_Engineering() {
+		return Message_Engineering;
+	}
+
+	public void setMessage_Engineering(String message_Engineering) {
+		Message_Engineering = message_Engineering;
+	}
+
+}
