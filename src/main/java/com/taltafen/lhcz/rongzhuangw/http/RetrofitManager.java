@@ -59,7 +59,7 @@ public class RetrofitManager {
                 .client(getmOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://www.api-host.example/index.php/")
+                .baseUrl(System.getProperty("rzw.api.base", "https://www.api-host.example/index.php/"))
                 .build()
                 .create(RZWApiServer.class);
 
@@ -74,7 +74,7 @@ public class RetrofitManager {
                 .client(getmOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://www.api-host.example/index.php/")
+                .baseUrl(System.getProperty("rzw.api.base", "https://www.api-host.example/index.php/"))
                 .build()
                 .create(RZWApiServer.class);
     }

@@ -1,0 +1,36 @@
+package com.taltafen.lhcz.rongzhuangw.Alipay;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果：由 PayTask.payV2 返回的 map 取出 resultStatus（"9000" 为成功）、result、memo。
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

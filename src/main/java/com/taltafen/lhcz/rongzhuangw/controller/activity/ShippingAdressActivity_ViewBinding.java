@@ -1,0 +1,69 @@
+package com.taltafen.lhcz.rongzhuangw.controller.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.taltafen.lhcz.rongzhuangw.R;
+
+public class ShippingAdressActivity_ViewBinding<T extends ShippingAdressActivity> implements Unbinder {
+  protected T target;
+
+  private View ivLeftView;
+
+  private View btnSaveView;
+
+  public ShippingAdressActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'back'");
+    target.ivLeft = finder.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.back();
+      }
+    });
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etName = finder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etTel = finder.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etAddress = finder.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'save'");
+    target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    btnSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.save();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivLeft = null;
+    target.tvTitle = null;
+    target.etName = null;
+    target.etTel = null;
+    target.etAddress = null;
+    target.btnSave = null;
+
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+
+    this.target = null;
+  }
+}
