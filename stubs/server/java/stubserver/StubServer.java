@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -127,7 +126,7 @@ public class StubServer {
             if (in == null) {
                 throw new IOException("stubserver/seed.json not on the class path");
             }
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            db = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         registerHandlers();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -186,6 +185,10 @@ public class StubServer {
                         answer = h.handle(new Req(params, session));
                     } catch (Fail f) {
                         answer = f.reply;
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        status = 500;
+                        answer = reply("500", "服务器错误: " + e, null);
                     }
                 }
                 if (answer instanceof Raw) {
@@ -681,14 +684,14 @@ public class StubServer {
         return ok("");
     }
 
-    private static final String[] ADDRESS_KEYS = {"consignee", "consignee_tel", "citychoice", "address"};
+    private static final String[] ADDRESS_KEYS = {"name", "tel", "address"};
 
     private Object shippdingAdress(Req r) throws Fail {
         JsonObject a = find("addresses", "user_id", s(user(r), "user_id"));
         if (a == null) {
             throw new Fail("1", "暂无收货地址");
         }
-        return ok(pick(a, "id", "consignee", "consignee_tel", "citychoice", "address"));
+        return ok(pick(a, "id", "name", "tel", "address"));
     }
 
     private Object updateAddress(Req r) throws Fail {
@@ -883,7 +886,7 @@ public class StubServer {
         return ok(f);
     }
 
-    /** 萤石摄像头：{appKey, accessToken, deviceSerial, cameraNo}；未装摄像头的工地 ErrorMessage 非空 */
+    /** 萤石摄像头：{accessToken, deviceSerial, cameraNo}；未装摄像头的工地 ErrorMessage 非空 */
     private Object getYingshiKey(Req r) throws Fail {
         JsonObject p;
         if (r.p("token") != null) {

@@ -1,7 +1,7 @@
 package com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter;
 
-import android.view.View;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
