@@ -68,9 +68,25 @@ public class AppHost {
         return next[0];
     }
 
+    /**
+     * ButterKnife's DebouncingOnClickListener takes one click per main-looper turn and re-enables
+     * clicks from a runnable it posts; a test that ends right after a click drops that runnable with
+     * its looper, which would leave every click of the next test ignored.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Creates, starts and resumes the activity the intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
+        enableClicks();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent() != null
                     ? intent.getComponent().getClassName()
@@ -80,6 +96,145 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until no request of the app has been in flight for a short spell and its answer is handled. */
+    public static void settle() {
+        okhttp3.Dispatcher d = com.taltafen.lhcz.rongzhuangw.http.RetrofitManager.getmOkHttpClient().dispatcher();
+        int[] quiet = {0};
+        waitUntil(() -> (quiet[0] = d.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 5);
+    }
+
+    /** Hands the result the finished screen set back to the caller that started it with the intent. */
+    public static void returnResult(Activity caller, Intent started, Activity finished) {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the text into the EditText with the id, as a user does. */
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Registers a new phone number through the register screen and returns it. */
+    public static String registerNewUser(String password) {
+        server();
+        String tel = "137" + String.format("%08d", new java.util.Random().nextInt(100000000));
+        Activity a = open(new Intent(RuntimeEnvironment.getApplication(),
+                com.taltafen.lhcz.rongzhuangw.controller.activity.RegistActivity.class));
+        settle();
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_username, tel);
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_code, "1234");
+        a.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_sms).performClick();
+        waitUntil(() -> server.lastSmsCode(tel) != null);
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_sms, server.lastSmsCode(tel));
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_pwd, password);
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_repwd, password);
+        a.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.btn_login).performClick();
+        waitUntil(a::isFinishing);
+        return tel;
+    }
+
+    /** Logs in through the login screen (user_type 1 user, 0 maker); the session lands in Storage. */
+    public static void logIn(int userType, String tel, String password) {
+        server();
+        Activity a = open(new Intent(RuntimeEnvironment.getApplication(),
+                com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity.class).putExtra("user_type", userType));
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_username, tel);
+        type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_pwd, password);
+        a.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.btn_login).performClick();
+        waitUntil(a::isFinishing);
+    }
+
+    /** Stores the session keys LoginActivity stores after a successful user login. */
+    public static void signedIn(String userId, String tel, String name) {
+        server();
+        com.taltafen.lhcz.rongzhuangw.utils.Storage s =
+                new com.taltafen.lhcz.rongzhuangw.utils.Storage(RuntimeEnvironment.getApplication());
+        s.set("user_id", userId);
+        s.set("user_tel", tel);
+        s.set("user_name", name);
+        s.set("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT" + tel + "TOKEN_SALT"));
+        s.set("has_alias", "true");
+    }
+
+    /** Waits until the list shows a row whose TextView with the id reads the text, and returns the row. */
+    public static android.view.View rowWith(android.support.v7.widget.RecyclerView list, int id, String text) {
+        android.view.View[] row = new android.view.View[1];
+        waitUntil(() -> {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.widget.TextView t = list.getChildAt(i).findViewById(id);
+                if (t != null && text.contentEquals(t.getText())) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /**
+     * Taps a view as a user does, a frame after any earlier tap: ButterKnife's click listeners ignore a
+     * tap until the frame of the previous one has run (its static flag, which a test that ends right
+     * after a tap leaves set, since the next test starts with a fresh looper).
+     */
+    public static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** Taps the row at the position of a list, laying the list out first as the screen would. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Pulls the list down as a user does to refresh it: the layout tells its listener. */
+    public static void pullToRefresh(android.support.v4.widget.SwipeRefreshLayout swipe) {
+        try {
+            java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls a scroll view to the very bottom of its content, as a user's fling does. */
+    public static void scrollToBottom(android.support.v4.widget.NestedScrollView scroll) {
+        scroll.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 800);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - 800);
+    }
+
+    /** Taps the view showing exactly the text inside the dialog's window. */
+    public static void clickText(android.app.Dialog dialog, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    /** Launches the app and taps the "my" tab; returns MainActivity showing it. */
+    public static <T extends Activity> T myTab() {
+        T main = launch();
+        main.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_my).performClick();
+        waitUntil(() -> main.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.ll_my_warranty) != null);
+        return main;
     }
 
     /** Follows the next activity the app starts. */
@@ -94,6 +249,78 @@ public class AppHost {
         Intent icon = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(icon);
         return follow();
+    }
+
+    /** Runs a user action and returns the intent of the activity it starts (earlier starts are dropped). */
+    public static Intent startedBy(Runnable action) {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // 丢弃此前启动的
+        }
+        action.run();
+        return nextStarted();
+    }
+
+    /** The url the screen's X5 WebView (id webview) last loaded. */
+    public static String loadedUrl(Activity activity) {
+        com.tencent.smtt.sdk.WebView web = activity.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.webview);
+        return shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    /** The seed maker's (enter_id 1, 13900000000) session values, as its screens send them. */
+    public static java.util.Map<String, String> seedMaker() {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        m.put("enter_id", "1");
+        m.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13900000000TOKEN_SALT"));
+        m.put("enter_tel", "13900000000");
+        return m;
+    }
+
+    /**
+     * The seed user (13800000000) books the seed designer (enter_id 1) as the booking screen sends it, and
+     * the trade is walked on the server to the status: 2 the designer quotes 3000 with 500 advance, 3 the
+     * advance is paid, 4 the rest is paid, 5 the designer delivers. Returns the trade_id.
+     */
+    public static String bookSeedDesigner(int status) {
+        server();
+        com.taltafen.lhcz.rongzhuangw.http.RZWApiServer api = com.taltafen.lhcz.rongzhuangw.http.RetrofitManager.getInstance();
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        m.put("user_id", "1");
+        m.put("user_tel", "13800000000");
+        m.put("Tuser_name", "张先生");
+        m.put("enter_id", "1");
+        m.put("enter_tel", "13900000000");
+        m.put("trade_type", "1");
+        m.put("trade_type_name", "设计师");
+        m.put("citychoice", "上海市-上海市-浦东新区");
+        m.put("notes", "现代简约");
+        m.put("house_type", "两室一厅");
+        m.put("house_mj", "90");
+        String tradeId = api.bespeakEnter(m).blockingFirst().getInfos();
+        if (status >= 2) {
+            java.util.Map<String, String> q = seedMaker();
+            for (com.taltafen.lhcz.rongzhuangw.entity.EnterOrder o : api.enterOrder(seedMaker()).blockingFirst().getInfos()) {
+                if (tradeId.equals(o.getTrade_id())) {
+                    q.put("Tid", o.getId());
+                }
+            }
+            q.put("ckNotD", "0");
+            q.put("advance", "500");
+            q.put("trade_fee", "3000");
+            api.tradeConfirm(q).blockingFirst();
+        }
+        if (status >= 3) {
+            server.tradePaid(tradeId);
+        }
+        if (status >= 4) {
+            server.tradePaid(tradeId);
+        }
+        if (status >= 5) {
+            java.util.Map<String, String> d = seedMaker();
+            d.put("trade_id", tradeId);
+            api.confirmDelivery(d).blockingFirst();
+        }
+        return tradeId;
     }
 
     @Test

@@ -102,6 +102,7 @@ public class StubServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Integer> pwdErrors = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Random random = new Random();
@@ -153,6 +154,39 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** 该接口到现在收到的请求数（测试用） */
+    public synchronized int calls(String name) {
+        return calls.getOrDefault(name, 0);
+    }
+
+    /**
+     * 支付平台到账通知的替身（测试用；付款本身在这里总是未付）：把待支付的服务订单记为已付。
+     * 设计类状态 2 付的是预付款，进入 3（尾款待付）；其余付清，进入 4。
+     */
+    public synchronized void tradePaid(String tradeId) {
+        JsonObject t = find("trades", "trade_id", tradeId);
+        BigDecimal fee = money(s(t, "trade_fee"));
+        if ("1".equals(s(t, "trade_type")) && "2".equals(s(t, "trade_status"))) {
+            BigDecimal advance = money(s(t, "advance"));
+            t.addProperty("paid_fee", fmt(advance));
+            t.addProperty("unpaid_fee", fmt(fee.subtract(advance)));
+            t.addProperty("trade_status", "3");
+        } else {
+            t.addProperty("paid_fee", fmt(fee));
+            t.addProperty("unpaid_fee", "0.00");
+            t.addProperty("trade_status", "4");
+        }
+    }
+
+    /** 给创客加一件作品（测试用：代码里没有发布作品的接口），照该创客已有的作品抄一份，返回作品 id */
+    public synchronized String addWork(String enterId, String worksName) {
+        JsonObject w = find("works", "enter_id", enterId).deepCopy();
+        w.addProperty("id", nextId("works", "id"));
+        w.addProperty("works_name", worksName);
+        arr("works").add(w);
+        return s(w, "id");
+    }
+
     /** 最近一次发给该手机号的短信验证码（测试用） */
     public synchronized String lastSmsCode(String tel) {
         return sentCodes.get(tel);
@@ -175,6 +209,7 @@ public class StubServer {
             int status = 200;
             synchronized (this) {
                 Session session = session(ex);
+                calls.merge(name, 1, Integer::sum);
                 Handler h = handlers.get(name);
                 Object answer;
                 if (!path.contains("/Home/Api/") || h == null) {
@@ -1077,14 +1112,9 @@ public class StubServer {
 
     /**
      * 预约：登录用户送 user_id + user_tel，游客送 user_tel + telCode（须与发出的短信码一致）。
-     * 只带 user_tel 时（保洁/维修预约页的“获取验证码”）发短信码。
      */
     private Object bespeakEnter(Req r) throws Fail {
         String tel = r.p("user_tel");
-        if (r.p("enter_id") == null && r.p("Tuser_name") == null) {
-            sendSms(tel);
-            return ok("");
-        }
         JsonObject e = find("enters", "enter_id", r.p("enter_id"));
         if (e == null || !"1".equals(s(e, "status"))) {
             throw new Fail("1", "服务人员不存在");

@@ -81,6 +81,11 @@ public class PushAgent {
         callBack.onMessage(true, "alias " + alias + " removed");
     }
 
+    /** 推送服务端是否记着该别名（测试用） */
+    public synchronized boolean hasAlias(String alias, String type) {
+        return aliases.contains(type + "|" + alias);
+    }
+
     /** 推送服务送达一条通知消息 */
     public void deliver(Context context, UMessage msg) {
         messageHandler.dealWithNotificationMessage(context, msg);

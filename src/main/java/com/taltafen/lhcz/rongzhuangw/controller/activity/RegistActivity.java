@@ -212,7 +212,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
         }
         String password = etPwd.getText().toString();
         String repassword = etRepwd.getText().toString();
-        if(password.length()<7){
+        if(password.length()<6){
             Toast.makeText(activity,"请输入不小与6位的密码",Toast.LENGTH_SHORT).show();
             return;
         }

@@ -670,6 +670,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                         if (headLinesBaseResponse.getErrorMessage().equals("")) {
                             List<HeadLines> infos = headLinesBaseResponse.getInfos();
                             linesAdapter.setNewData(infos);
+                            lastIndex += 10;
                         }
                     }
                 });
@@ -695,9 +696,9 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                 // viewport height, which is the very bottom of the content. Stopping a few pixels
                 // short triggers no load.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    // maxNews caps paging. With 10 headlines per page and lastIndex starting at 0,
-                    // at most six more pages are requested (0, 10, … 50) before the "到底了" label is
-                    // shown instead.
+                    // maxNews caps paging. With 10 headlines per page and the first page already
+                    // loaded, at most five more pages are requested (10, 20, … 50) before the "到底了"
+                    // label is shown instead.
                     if (lastIndex < maxNews) {
                         tvLoad.setVisibility(View.VISIBLE);
                         tvLoad.setText("上拉加载更多～");

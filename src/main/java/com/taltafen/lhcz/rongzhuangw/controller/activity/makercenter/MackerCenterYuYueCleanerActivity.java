@@ -339,7 +339,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("user_tel", phone);
-            RetrofitManager.getInstance().bespeakEnter(map).subscribeOn(Schedulers.io())
+            RetrofitManager.getInstance().bespeakTelCode(map).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse<String>>() {
                         @Override

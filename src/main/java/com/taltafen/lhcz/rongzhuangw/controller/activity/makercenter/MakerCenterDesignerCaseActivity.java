@@ -168,7 +168,10 @@ public class MakerCenterDesignerCaseActivity extends BaseActivity {
         if (TextUtils.isEmpty(designer_id)){
             Toast.makeText(activity,"未获取到设计师ID，请稍后再试",Toast.LENGTH_SHORT).show();
         }else {
-            startActivity(new Intent(activity,MackerCenterYuYueDesignerActivity.class));
+            Intent intent = new Intent(activity,MackerCenterYuYueDesignerActivity.class);
+            intent.putExtra("enter_id", designer_id);
+            intent.putExtra("enter_name", designer_name);
+            startActivity(intent);
         }
     }
 
