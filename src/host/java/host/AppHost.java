@@ -232,7 +232,7 @@ public class AppHost {
     /** Launches the app and taps the "my" tab; returns MainActivity showing it. */
     public static <T extends Activity> T myTab() {
         T main = launch();
-        main.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_my).performClick();
+        tap(main.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_my));
         waitUntil(() -> main.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.ll_my_warranty) != null);
         return main;
     }

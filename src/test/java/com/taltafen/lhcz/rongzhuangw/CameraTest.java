@@ -37,7 +37,7 @@ public class CameraTest {
         assertEquals(1, field(player, "cameraNo"));
         assertEquals(true, field(player, "playing"));
         assertEquals("at.stub.0001", field(EZOpenSDK.getInstance(), "accessToken"));
-        cam.findViewById(R.id.iv_left).performClick();
+        AppHost.tap(cam.findViewById(R.id.iv_left));
         assertTrue(cam.isFinishing());
     }
 
@@ -53,9 +53,9 @@ public class CameraTest {
 
     /** Logs in, opens the project list from the my tab and taps the row's camera button. */
     private static Activity camera(int row, String id) {
-        AppHost.logIn(1, "13800000000", "abc12345");
+        AppHost.signedIn("1", "13800000000", "张先生");
         Activity main = AppHost.myTab();
-        main.findViewById(2131689929).performClick();
+        AppHost.tap(main.findViewById(2131689929));
         RecyclerView rv = ProjectTest.rows(AppHost.follow());
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_yingshiyun).performClick();
         Intent started = AppHost.nextStarted();

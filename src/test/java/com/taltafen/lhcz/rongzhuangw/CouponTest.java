@@ -37,7 +37,7 @@ public class CouponTest {
         View row = AppHost.rowWith(valid, R.id.tv_no, "No.C2024000001");
         assertEquals("500", text(row, R.id.tv_money));
         assertEquals("装修抵金券", text(row, R.id.tv_category));
-        assertEquals("订单满500元可用", text(row, R.id.tv_usetext));
+        assertEquals("订单满5000元可用", text(row, R.id.tv_usetext));
         assertEquals("2099-12-31", text(row, R.id.tv_date));
         assertEquals(2, valid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, valid.getVisibility());

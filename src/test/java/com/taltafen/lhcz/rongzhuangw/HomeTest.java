@@ -132,6 +132,7 @@ public class HomeTest {
         assertEquals(SITE + "bao", AppHost.loadedUrl(web));
         web.findViewById(R.id.iv_left).performClick();
         assertTrue(web.isFinishing());
+        AppHost.settle();
 
         // modules not yet open say so
         home.findViewById(R.id.ll_city_partners).performClick();
@@ -224,7 +225,11 @@ public class HomeTest {
         AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null
                 && main.getSupportFragmentManager().findFragmentByTag("home").getView() != null);
         AppHost.settle();
-        main.getSupportFragmentManager().findFragmentByTag("home").getView().findViewById(R.id.iv_right).performClick();
+        View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // 丢弃此前启动的
+        }
+        home.findViewById(R.id.iv_right).performClick();
         assertEquals("未获取到电话信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -98,7 +98,11 @@ public class ProfileTest {
     public void newUserChangesTheNameWithResult103() {
         String tel = AppHost.registerNewUser("abc123");
         AppHost.logIn(1, tel, "abc123");
-        Activity info = fromUserCenter(R.id.tv_my_info);
+        Activity center = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class));
+        center.findViewById(R.id.tv_my_info).performClick();
+        Intent started = AppHost.nextStarted();
+        Activity info = AppHost.open(started);
+        AppHost.settle();
         assertTrue(info instanceof PersonalInfoActivity);
         assertEquals(tel, text(info, R.id.et_name));
         assertEquals(tel, text(info, R.id.tv_tel));
@@ -110,6 +114,8 @@ public class ProfileTest {
         assertTrue(info.isFinishing());
         assertEquals(103, shadowOf(info).getResultCode());
         assertEquals("王小明", new Storage(info).get("user_name"));
+        AppHost.returnResult(center, started, info);
+        assertEquals(103, shadowOf(center).getResultCode());
 
         Activity again = fromUserCenter(R.id.tv_my_info);
         assertEquals("王小明", text(again, R.id.et_name));

@@ -41,9 +41,10 @@ public class ProjectTest {
     public void bothEntriesListProjectsAndClearSiteMessages() {
         AppHost.logIn(1, "13800000000", "abc12345");
         Activity main = AppHost.myTab();
-        main.findViewById(2131689930).performClick();
+        AppHost.tap(main.findViewById(2131689930));
         assertEquals(MyProjectActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
-        main.findViewById(2131689929).performClick();
+        int clears = AppHost.server().calls("clearMessage");
+        AppHost.tap(main.findViewById(2131689929));
         Activity list = AppHost.follow();
         RecyclerView rv = rows(list);
         assertEquals("我的工程", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
@@ -56,6 +57,7 @@ public class ProjectTest {
         assertEquals("暂定", text(rv.findViewHolderForAdapterPosition(1).itemView, R.id.tv_time));
 
         AppHost.settle();
+        assertEquals(clears + 1, AppHost.server().calls("clearMessage"));
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "1");
         map.put("userTel", "13800000000");
@@ -67,7 +69,7 @@ public class ProjectTest {
     @Test
     public void notLoggedInAsksToLogIn() {
         Activity main = AppHost.myTab();
-        main.findViewById(2131689929).performClick();
+        AppHost.tap(main.findViewById(2131689929));
         assertEquals("请先登陆～", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
@@ -137,9 +139,9 @@ public class ProjectTest {
 
     /** Logs in, opens the project list and taps the first project's detail, as a user does. */
     private static Activity followUp() {
-        AppHost.logIn(1, "13800000000", "abc12345");
+        AppHost.signedIn("1", "13800000000", "张先生");
         Activity main = AppHost.myTab();
-        main.findViewById(2131689930).performClick();
+        AppHost.tap(main.findViewById(2131689930));
         RecyclerView rv = rows(AppHost.follow());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
         Intent started = AppHost.nextStarted();

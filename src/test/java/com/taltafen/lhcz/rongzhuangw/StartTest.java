@@ -97,7 +97,7 @@ public class StartTest {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowDownloadManager downloads = shadowOf(main.getSystemService(DownloadManager.class));
         AppHost.waitUntil(() -> downloads.getRequestCount() == 1);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("https://www.homedecor.example/app/rzw.apk", request.getUri().toString());
         assertEquals("版本更新", request.getTitle().toString());
         assertEquals("application/vnd.android.package-archive", request.getMimeType().toString());

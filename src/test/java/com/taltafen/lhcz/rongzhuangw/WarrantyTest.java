@@ -36,7 +36,7 @@ public class WarrantyTest {
     public void listAndDetailMarkGuarantees() {
         AppHost.logIn(1, "13800000000", "abc12345");
         Activity main = AppHost.myTab();
-        main.findViewById(R.id.ll_my_warranty).performClick();
+        AppHost.tap(main.findViewById(R.id.ll_my_warranty));
         Activity list = AppHost.follow();
         RecyclerView rv = list.findViewById(R.id.rv_warranty);
         AppHost.waitUntil(() -> ((BaseQuickAdapter) rv.getAdapter()).getData().size() == 2
@@ -75,7 +75,7 @@ public class WarrantyTest {
     @Test
     public void notLoggedInAsksToLogIn() {
         Activity main = AppHost.myTab();
-        main.findViewById(R.id.ll_my_warranty).performClick();
+        AppHost.tap(main.findViewById(R.id.ll_my_warranty));
         assertEquals("请先登陆～", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
@@ -83,11 +83,11 @@ public class WarrantyTest {
     /** J31: the download button saves the warranty PDF in the external cache folder, no message shown. */
     @Test
     public void downloadSavesPdfToExternalCache() throws Exception {
-        AppHost.logIn(1, "13800000000", "abc12345");
+        AppHost.signedIn("1", "13800000000", "张先生");
         Activity detail = openDetail("1");
         int before = pdfs(detail).length;
         int toasts = ShadowToast.shownToastCount();
-        detail.findViewById(R.id.btn_xiazai).performClick();
+        AppHost.tap(detail.findViewById(R.id.btn_xiazai));
         AppHost.waitUntil(() -> pdfs(detail).length == before + 1);
         AppHost.settle();
         String pdf = new String(Files.readAllBytes(newest(pdfs(detail)).toPath()), StandardCharsets.ISO_8859_1);
@@ -100,7 +100,7 @@ public class WarrantyTest {
     /** J31 tapped twice at once: the debounced button downloads only one file. */
     @Test
     public void doubleTapDownloadsOnce() {
-        AppHost.logIn(1, "13800000000", "abc12345");
+        AppHost.signedIn("1", "13800000000", "张先生");
         Activity detail = openDetail("2");
         int before = AppHost.server().calls("downloadPDF");
         detail.findViewById(R.id.btn_xiazai).performClick();

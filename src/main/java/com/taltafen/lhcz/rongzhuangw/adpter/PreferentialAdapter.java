@@ -22,9 +22,7 @@ public class PreferentialAdapter extends BaseQuickAdapter<Preferential.ValidBean
         helper.setText(R.id.tv_no, "No." + item.getCoupon_token());
         helper.setText(R.id.tv_money, item.getC_fee());
         helper.setText(R.id.tv_category, item.getC_type_name());
-        // The threshold text reuses c_fee, the same value shown as the amount. For example, 50
-        // gives "订单满50元可用".
-        helper.setText(R.id.tv_usetext, "订单满" + item.getC_fee() + "元可用");
+        helper.setText(R.id.tv_usetext, "订单满" + item.getC_doorsill() + "元可用");
         // Status "1" shows the end time, "2" used and "3" expired. Comparing from the literal
         // means a null status throws nothing and leaves tv_date unchanged.
         if("1".equals(item.getU_c_status())){

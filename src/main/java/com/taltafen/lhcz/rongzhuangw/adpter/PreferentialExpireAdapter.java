@@ -26,7 +26,7 @@ public class PreferentialExpireAdapter extends BaseQuickAdapter<Preferential.Exp
         helper.setText(R.id.tv_no, "No." + item.getCoupon_token());
         helper.setText(R.id.tv_money, item.getC_fee());
         helper.setText(R.id.tv_category, item.getC_type_name());
-        helper.setText(R.id.tv_usetext, "订单满" + item.getC_fee() + "元可用");
+        helper.setText(R.id.tv_usetext, "订单满" + item.getC_doorsill() + "元可用");
         // Only statuses "1", "2" and "3" set tv_date. Any other value, or null, keeps the text the
         // recycled view already had.
         if("1".equals(item.getU_c_status())){

@@ -103,6 +103,15 @@ public class UserCenterActivity extends BaseActivity {
         startActivityForResult(intent, 101);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 个人信息修改成功(103)交给打开本页的“我的”页，刷新用户名
+        if (requestCode == 101 && resultCode == 103) {
+            setResult(resultCode);
+        }
+    }
+
     @OnClick(R.id.tv_my_pwd)
     void amendPwd() {
         Intent intent = new Intent(activity, AmendPwdActivity.class);

@@ -670,7 +670,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                         if (headLinesBaseResponse.getErrorMessage().equals("")) {
                             List<HeadLines> infos = headLinesBaseResponse.getInfos();
                             linesAdapter.setNewData(infos);
-                            lastIndex += 10;
+                            lastIndex = 10;
                         }
                     }
                 });
