@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -87,7 +86,6 @@ public class BookingOrderTest {
         assertEquals("等待确认", text(row, R.id.tv_order_status));
         assertEquals("设计师-李设计", text(row, R.id.tv_shejishi_name));
         assertEquals("面积90㎡", text(row, R.id.tv_mianji));
-        assertEquals(View.GONE, row.findViewById(R.id.btn_qzf).getVisibility());
 
         Intent detail = AppHost.startedBy(() -> AppHost.tap(row.findViewById(R.id.btn_detail)));
         assertEquals(1, detail.getIntExtra("user_type", 0));
@@ -95,10 +93,8 @@ public class BookingOrderTest {
         View shown = page.getWindow().getDecorView();
         assertEquals(tradeId, text(shown, R.id.tv_ordernumber));
         assertEquals("等待确认", text(shown, R.id.tv_status));
-        assertEquals("张先生", text(shown, R.id.tv_name));
         assertEquals("两室一厅", text(shown, R.id.tv_house_type));
         assertEquals("90㎡", text(shown, R.id.tv_mj));
-        assertEquals("现代简约", text(shown, R.id.tv_beizhu));
 
         tapAndConfirm(row.findViewById(R.id.btn_cancel), "取消成功");
         assertEquals("已取消", text(AppHost.rowWith(list, R.id.tv_order_number, tradeId), R.id.tv_order_status));

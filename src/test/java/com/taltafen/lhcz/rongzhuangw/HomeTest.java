@@ -230,6 +230,7 @@ public class HomeTest {
             // 丢弃此前启动的
         }
         home.findViewById(R.id.iv_right).performClick();
+        AppHost.settle();
         assertEquals("未获取到电话信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +65,7 @@ public class WorksTest {
 
     private void tapDeleteAndConfirm(String name) {
         AppHost.tap(AppHost.rowWith(list, R.id.tv_works_name, name).findViewById(R.id.tv_delete));
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
     }
 
@@ -124,11 +124,11 @@ public class WorksTest {
                 && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
         AppHost.clickText(ShadowDialog.getLatestDialog(), "确定");
         AppHost.tap(form.findViewById(R.id.tv_fangwuleixing));
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals(Constans.HOUSE_TYPE[0], text(form, R.id.tv_fangwuleixing));
         AppHost.tap(form.findViewById(R.id.tv_time));
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(text(form, R.id.tv_time).isEmpty());
+        AppHost.waitUntil(() -> !text(form, R.id.tv_time).isEmpty());
         ShadowToast.reset();
         AppHost.tap(form.findViewById(R.id.btn_submit));
         assertEquals("请上传作品图片", ShadowToast.getTextOfLatestToast());
