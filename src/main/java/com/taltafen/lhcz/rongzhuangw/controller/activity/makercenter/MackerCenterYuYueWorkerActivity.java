@@ -1,7 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -21,16 +20,13 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
-import com.taltafen.lhcz.rongzhuangw.entity.JsonBean;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
-import com.taltafen.lhcz.rongzhuangw.utils.GetJsonDataUtil;
 import com.taltafen.lhcz.rongzhuangw.utils.StringUtils;
+import com.taltafen.lhcz.rongzhuangw.widget.AddressPicker;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,11 +35,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.json.JSONArray;
 
 /*
  * describe：预约工人
@@ -94,14 +87,8 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
     //工人电话
     private String enter_tel;
     //省市区
-    private ArrayList<JsonBean> options1Items = new ArrayList<>();
-    private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
-    private Thread thread;
-    private boolean isLoaded = false;
-    private static final int MSG_LOAD_DATA = 0x0001;
-    private static final int MSG_LOAD_SUCCESS = 0x0002;
-    private static final int MSG_LOAD_FAILED = 0x0003;
+    private AddressPicker addressPicker;
+
     private static final int MSG_SEND_MSG = 0x0004;
 
     private static final int VERIFY_CODE = 60;
@@ -111,6 +98,7 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
     protected void init() {
         initData();
         initToolBar();
+        addressPicker = new AddressPicker(this, tvAddress);
         initlayout();
     }
 
@@ -142,76 +130,10 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
         Glide.with(activity).load("https://www.decor.example" + intent.getStringExtra("sjs_pic")).into(civSjsPic);
     }
 
-    //解析数据
-    private void initJsonData() {
-        ArrayList<JsonBean> jsonBean = parseData(new GetJsonDataUtil().getJson(this, "province.json"));//用Gson 转成实体
-        options1Items = jsonBean;
-        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
-            ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
-            for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(c).getName();
-                CityList.add(CityName);//添加城市
-                ArrayList<String> City_AreaList = new ArrayList<>();//该城市的所有地区列表
-                //无地区数据时添加空字符串
-                if (jsonBean.get(i).getCityList().get(c).getArea() == null
-                        || jsonBean.get(i).getCityList().get(c).getArea().size() == 0) {
-                    City_AreaList.add("");
-                } else {
-                    for (int d = 0; d < jsonBean.get(i).getCityList().get(c).getArea().size(); d++) {//该城市对应地区所有数据
-                        City_AreaList.add(jsonBean.get(i).getCityList().get(c).getArea().get(d));
-                    }
-                }
-                Province_AreaList.add(City_AreaList);//添加该省所有地区数据
-            }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
-        }
-        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
-    }
-
-    //解析json文件
-    public ArrayList<JsonBean> parseData(String result) {
-        ArrayList<JsonBean> detail = new ArrayList<>();
-        try {
-            JSONArray data = new JSONArray(result);
-            Gson gson = new Gson();
-            for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
-                detail.add(entity);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
-        }
-        return detail;
-    }
-
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case MSG_LOAD_DATA:
-                    if (thread == null) {//如果已创建就不再重新创建子线程了
-                        showDialog("正在解析城市数据，请稍等...");
-                        thread = new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                initJsonData();
-                            }
-                        });
-                        thread.start();
-                    }
-                    break;
-                case MSG_LOAD_SUCCESS:
-                    isLoaded = true;
-                    dismissDialog();
-                    showAddress();
-                    break;
-                case MSG_LOAD_FAILED:
-                    Toast.makeText(activity, "城市数据解析失败", Toast.LENGTH_SHORT).show();
-                    dismissDialog();
-                    break;
                 case MSG_SEND_MSG://计时
                     if (time > 0) {
                         time--;
@@ -227,29 +149,6 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
         }
     };
 
-    //选择器
-    private void ShowPickerView() {
-        OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
-            @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = options1Items.get(options1).getPickerViewText()
-                        + "-"
-                        + options2Items.get(options1).get(option2)
-                        + "-"
-                        + options3Items.get(options1).get(option2).get(options3);
-                tvAddress.setText(tx);
-            }
-        })
-                .setTitleText("城市选择")
-                .setDividerColor(Color.BLACK)
-                .setTextColorCenter(Color.BLACK)
-                .setContentTextSize(20)
-                .setOutSideCancelable(false)
-                .build();
-        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
-        pvOptions.show();
-    }
-
     @OnClick(R.id.iv_left)
     void close() {
         finish();
@@ -258,12 +157,7 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
     //显示地址
     @OnClick(R.id.tv_address)
     void showAddress() {
-        closeKeyboard(tvAddress);
-        if (isLoaded) {
-            ShowPickerView();
-        } else {
-            mHandler.sendEmptyMessage(MSG_LOAD_DATA);
-        }
+        addressPicker.show();
     }
 
     //获取验证码
