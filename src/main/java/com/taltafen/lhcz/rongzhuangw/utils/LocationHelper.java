@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 
@@ -34,6 +35,8 @@ public class LocationHelper {
     private static LocationHelper instance;
 
     private LocationCallBack callBack;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private LocationHelper() {
     }
@@ -100,16 +103,37 @@ public class LocationHelper {
     }
 
     /**
-     * 反查地址并回调；城市名（locality）放在 street 参数里，首页把它当城市显示
+     * Geocoder 会阻塞，放到子线程反查地址，再回到主线程回调
      */
-    private void onLocation(Location location) {
+    private void onLocation(final Location location) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final List<Address> addresses = geocode(location);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        deliver(location, addresses);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private List<Address> geocode(Location location) {
         Geocoder geocoder = new Geocoder(RZWApplication.getInstance(), Locale.CHINA);
-        List<Address> addresses = null;
         try {
-            addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
+    }
+
+    /**
+     * 回调结果；城市名（locality）放在 street 参数里，首页把它当城市显示
+     */
+    private void deliver(Location location, List<Address> addresses) {
         if (addresses == null || addresses.size() == 0 || addresses.get(0).getLocality() == null) {
             error(ERROR_ADDRESS);
             return;
