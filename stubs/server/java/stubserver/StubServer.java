@@ -510,6 +510,7 @@ public class StubServer {
         handlers.put("designerCase", this::designerCase);
         handlers.put("designerWorks", this::designerWorks);
         handlers.put("deleteDworks", this::deleteDworks);
+        handlers.put("submitDworks", this::submitDworks);
         handlers.put("bespeakTelCode", r -> {
             sendSms(r.p("user_tel"));
             return ok("");
@@ -1107,6 +1108,40 @@ public class StubServer {
             throw new Fail("1", "作品不存在");
         }
         arr("works").remove(w);
+        return ok("");
+    }
+
+    /** 发布作品；带 workID 时修改该创客自己的作品 */
+    private Object submitDworks(Req r) throws Fail {
+        JsonObject e = enter(r);
+        JsonObject w;
+        if (r.p("workID") == null) {
+            w = new JsonObject();
+            w.addProperty("id", nextId("works", "id"));
+            w.addProperty("enter_id", s(e, "enter_id"));
+        } else {
+            w = find("works", "id", r.p("workID"));
+            if (w == null || !s(e, "enter_id").equals(s(w, "enter_id"))) {
+                throw new Fail("1", "作品不存在");
+            }
+        }
+        String[] keys = {"works_name", "room_info", "fitment_style", "mj", "city_name", "design_time", "brief"};
+        for (String k : keys) {
+            if (!"brief".equals(k) && empty(r.p(k)) || empty(r.p("pic"))) {
+                throw new Fail("1", "请完善作品信息");
+            }
+        }
+        for (String k : keys) {
+            w.addProperty(k, String.valueOf(r.p(k)));
+        }
+        JsonArray pic = new JsonArray();
+        for (String path : r.p("pic").split(",")) {
+            pic.add(path);
+        }
+        w.add("pic", pic);
+        if (r.p("workID") == null) {
+            arr("works").add(w);
+        }
         return ok("");
     }
 

@@ -107,7 +107,7 @@ public class WorksTest {
     }
 
     @Test
-    public void publishingChecksFieldsAndReturn201ReloadsTheList() throws IOException {
+    public void publishedWorkReachesTheListAndItsPage() throws IOException {
         Intent started = AppHost.startedBy(() -> AppHost.tap(works.findViewById(R.id.tv_right)));
         assertEquals(Constans.FABU_ZUOPING, started.getIntExtra("caozuo_type", 0));
         MackerCenterDesignerSubmitZuopingActivity form = AppHost.open(started);
@@ -116,9 +116,11 @@ public class WorksTest {
         AppHost.tap(form.findViewById(R.id.btn_submit));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
 
-        AppHost.type(form, R.id.et_works_name, "新作品");
+        String name = "新作品" + System.nanoTime();
+        AppHost.type(form, R.id.et_works_name, name);
         AppHost.type(form, R.id.et_rooms_name, "三室两厅");
         AppHost.type(form, R.id.et_mianji, "120");
+        AppHost.type(form, R.id.et_notes, "南北通透");
         AppHost.tap(form.findViewById(R.id.tv_address));
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
@@ -143,28 +145,72 @@ public class WorksTest {
         RecyclerView pics = form.findViewById(R.id.rv_pic);
         assertEquals(1, pics.getAdapter().getItemCount());
         AppHost.tap(form.findViewById(R.id.btn_submit));
+        AppHost.settle();
         assertEquals(201, shadowOf(form).getResultCode());
 
-        int loads = AppHost.server().calls("designerWorks");
         AppHost.returnResult(works, started, form);
         AppHost.settle();
-        assertEquals(loads + 1, AppHost.server().calls("designerWorks"));
+        MakerCenterDesignerCaseActivity page = AppHost.open(
+                AppHost.startedBy(AppHost.rowWith(list, R.id.tv_works_name, name)::performClick));
+        AppHost.settle();
+        assertEquals(name, text(page, R.id.tv_works_name));
+        assertEquals(text(form, R.id.tv_address), text(page, R.id.tv_city));
+        assertEquals("三室两厅     设计风格：" + Constans.HOUSE_TYPE[0] + "   面积120㎡", text(page, R.id.tv_info));
+        assertEquals("设计时间：" + text(form, R.id.tv_time), text(page, R.id.tv_time));
+        assertEquals("作品简介：南北通透", text(page, R.id.tv_brief));
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void editingLoadsTheWorkIntoTheForm() {
+    /** Adds a work on the server, taps 修改 on its row and returns the started form's intent. */
+    private Intent edit(String name) {
+        String id = AppHost.server().addWork("1", name);
+        AppHost.pullToRefresh(works.findViewById(R.id.swip));
+        AppHost.settle();
         Intent started = AppHost.startedBy(() -> AppHost.tap(
-                AppHost.rowWith(list, R.id.tv_works_name, "阳光花园两居室").findViewById(R.id.tv_xiugai)));
+                AppHost.rowWith(list, R.id.tv_works_name, name).findViewById(R.id.tv_xiugai)));
         assertEquals(Constans.XIUGAI_ZUOPING, started.getIntExtra("caozuo_type", 0));
-        assertEquals("1", started.getStringExtra("workID"));
+        assertEquals(id, started.getStringExtra("workID"));
+        return started;
+    }
+
+    private static MackerCenterDesignerSubmitZuopingActivity form(Intent started, String name) {
         MackerCenterDesignerSubmitZuopingActivity form = AppHost.open(started);
         AppHost.settle();
         assertEquals("修改作品", text(form, R.id.tv_title));
-        assertEquals("阳光花园两居室", text(form, R.id.et_works_name));
-        java.util.Map<String, String> m = Collections.singletonMap("worksId", "1");
+        assertEquals(name, text(form, R.id.et_works_name));
+        return form;
+    }
+
+    @Test
+    public void editedNameReachesTheList() {
+        String name = "待改作品" + System.nanoTime();
+        Intent started = edit(name);
+        MackerCenterDesignerSubmitZuopingActivity form = form(started, name);
+        java.util.Map<String, String> m = Collections.singletonMap("worksId", started.getStringExtra("workID"));
         int pics = RetrofitManager.getInstance().designerCase(m).blockingFirst().getInfos().getPic().size();
         assertEquals(pics, ((RecyclerView) form.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
+        AppHost.type(form, R.id.et_works_name, name + "改");
         AppHost.tap(form.findViewById(R.id.btn_submit));
+        AppHost.settle();
         assertEquals(201, shadowOf(form).getResultCode());
+        AppHost.returnResult(works, started, form);
+        AppHost.settle();
+        AppHost.rowWith(list, R.id.tv_works_name, name + "改");
+        assertEquals(onServer().size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editingAWorkGoneFromTheServerShowsItsMessage() {
+        String name = "将删作品" + System.nanoTime();
+        Intent started = edit(name);
+        MackerCenterDesignerSubmitZuopingActivity form = form(started, name);
+        java.util.Map<String, String> m = AppHost.seedMaker();
+        m.put("workID", started.getStringExtra("workID"));
+        RetrofitManager.getInstance().deleteDworks(m).blockingFirst();
+        ShadowToast.reset();
+        AppHost.tap(form.findViewById(R.id.btn_submit));
+        AppHost.settle();
+        assertEquals("作品不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }

@@ -265,6 +265,10 @@ public interface RZWApiServer {
     Observable<BaseResponse<String>> deleteDworks(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
+    @POST("Home/Api/submitDworks")
+    Observable<BaseResponse<String>> submitDworks(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
     @POST("Home/Api/bespeakTelCode")
     Observable<BaseResponse<String>> bespeakTelCode(@FieldMap Map<String, String> map);
 

@@ -51,7 +51,7 @@ import java.util.Map;
 /*
  * describe：发布/修改作品
  * caozuo_type：Constans.FABU_ZUOPING 发布，Constans.XIUGAI_ZUOPING 修改（带 workID，用 designerCase 读出原作品）
- * 代码中没有发布/修改作品的接口，提交时只检查填写内容，然后返回 201 让作品列表刷新。
+ * 提交用 submitDworks，成功后返回 201 让作品列表刷新。
  */
 public class MackerCenterDesignerSubmitZuopingActivity extends BaseActivity {
 
@@ -275,7 +275,7 @@ public class MackerCenterDesignerSubmitZuopingActivity extends BaseActivity {
         }
     }
 
-    //提交：没有发布/修改作品的接口，检查后返回 201
+    //提交：发布或修改（带 workID），成功后返回 201
     @OnClick(R.id.btn_submit)
     void submit() {
         if (TextUtils.isEmpty(etWorksName.getText().toString())
@@ -291,8 +291,50 @@ public class MackerCenterDesignerSubmitZuopingActivity extends BaseActivity {
             Toast.makeText(activity, "请上传作品图片", Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(201);
-        finish();
+        Map<String, String> map = new HashMap<>();
+        map.put("enter_id", storage.get("enter_id"));
+        map.put("token", storage.get("enter_token"));
+        map.put("enter_tel", storage.get("enter_tel"));
+        if (caozuo_type == Constans.XIUGAI_ZUOPING) {
+            map.put("workID", workID);
+        }
+        map.put("works_name", etWorksName.getText().toString());
+        map.put("city_name", tvAddress.getText().toString());
+        map.put("room_info", etRoomsName.getText().toString());
+        map.put("fitment_style", tvFangwuleixing.getText().toString());
+        map.put("mj", etMianji.getText().toString());
+        map.put("design_time", tvTime.getText().toString());
+        map.put("brief", etNotes.getText().toString());
+        map.put("pic", TextUtils.join(",", adapter.getData()));
+        RetrofitManager.getInstance().submitDworks(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse<String>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        showDialog("正在提交...");
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<String> response) {
+                        if (TextUtils.isEmpty(response.getErrorMessage())) {
+                            setResult(201);
+                            finish();
+                        } else {
+                            Toast.makeText(activity, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissDialog();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        dismissDialog();
+                    }
+                });
     }
 
     @Override
