@@ -1091,6 +1091,7 @@ public class StubServer {
         JsonObject c = pick(w, "city_name", "works_name", "room_info", "fitment_style", "mj", "design_time", "brief", "pic");
         c.addProperty("designer_id", s(e, "enter_id"));
         c.addProperty("designer_name", s(e, "enter_name"));
+        c.addProperty("designer_tel", s(e, "enter_tel"));
         return ok(c);
     }
 

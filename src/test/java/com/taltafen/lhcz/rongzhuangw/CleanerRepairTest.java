@@ -161,6 +161,8 @@ public class CleanerRepairTest {
         assertEquals("21", book.getStringExtra("enter_id"));
         MackerCenterYuYueCleanerActivity form = AppHost.open(book);
         assertEquals(View.GONE, form.findViewById(R.id.ll_phone_sms).getVisibility());
+        Intent field = AppHost.startedBy(() -> AppHost.tap(form.findViewById(R.id.ll_field)));
+        assertEquals(4, field.getIntExtra("type", 0));
         DesignerTest.pickAddress(form);
         String name = "维修客" + new Random().nextInt(1000000);
         type(form, R.id.et_name, name);

@@ -151,8 +151,19 @@ public class DesignerTest {
         assertEquals(MackerCenterYuYueDesignerActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("1", book.getStringExtra("enter_id"));
         assertEquals("李设计", book.getStringExtra("enter_name"));
+        assertEquals("13900000000", book.getStringExtra("enter_tel"));
+        AppHost.signedIn("1", "13800000000", "张先生");
         Activity form = AppHost.open(book);
         assertEquals("李设计", text(form, R.id.tv_name));
+        pickAddress(form);
+        AppHost.tap(form.findViewById(R.id.ll_field));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        type(form, R.id.et_mianji, "80");
+        String name = "案例客" + new Random().nextInt(1000000);
+        type(form, R.id.et_name, name);
+        AppHost.tap(form.findViewById(R.id.btn_yuyue));
+        confirmBooked(form);
+        assertEquals("13800000000", tradeOfDesigner1(name).getUser_tel());
 
         // 资料页的预约带上费用和擅长空间
         AppHost.tap(profile.findViewById(R.id.btn_sheji));
@@ -198,6 +209,22 @@ public class DesignerTest {
         return "135" + String.format("%08d", new Random().nextInt(100000000));
     }
 
+    /** The trade booked under the name, as designer 1 sees it in the maker's orders. */
+    private static EnterOrder tradeOfDesigner1(String name) {
+        Map<String, String> map = new HashMap<>();
+        map.put("enter_id", "1");
+        map.put("token", StubServer.md5("TOKEN_SALT13900000000TOKEN_SALT"));
+        List<EnterOrder> orders = RetrofitManager.getInstance().enterOrder(map).blockingFirst().getInfos();
+        EnterOrder trade = null;
+        for (EnterOrder o : orders) {
+            if (name.equals(o.getTuser_name())) {
+                trade = o;
+            }
+        }
+        assertNotNull(trade);
+        return trade;
+    }
+
     @Test
     public void guestBooksADesignerAndTheMakerSeesTheTrade() {
         Activity profile = profileOf("李设计");
@@ -236,17 +263,7 @@ public class DesignerTest {
         assertEquals("预约成功，设计师将会尽快和您联系!", confirmBooked(form));
 
         // 创客（设计师 1）的订单里有这笔预约
-        Map<String, String> map = new HashMap<>();
-        map.put("enter_id", "1");
-        map.put("token", StubServer.md5("TOKEN_SALT13900000000TOKEN_SALT"));
-        List<EnterOrder> orders = RetrofitManager.getInstance().enterOrder(map).blockingFirst().getInfos();
-        EnterOrder trade = null;
-        for (EnterOrder o : orders) {
-            if (name.equals(o.getTuser_name())) {
-                trade = o;
-            }
-        }
-        assertNotNull(trade);
+        EnterOrder trade = tradeOfDesigner1(name);
         assertEquals(tel, trade.getUser_tel());
         assertEquals("1", trade.getTrade_type());
         assertEquals("设计师", trade.getTrade_type_name());

@@ -218,7 +218,7 @@ public class HomeTest {
     }
 
     @Test
-    public void hotlineWithoutStoredPhoneSaysSo() {
+    public void withNoNetworkHotlineAndRefreshSaySo() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         MainActivity main = AppHost.launch();
@@ -233,6 +233,12 @@ public class HomeTest {
         AppHost.settle();
         assertEquals("未获取到电话信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // pulling to refresh with no network says so and stops the spinner
+        SwipeRefreshLayout swip = home.findViewById(R.id.swip);
+        AppHost.pullToRefresh(swip);
+        assertEquals(app.getString(R.string.error_internet), ShadowToast.getTextOfLatestToast());
+        assertFalse(swip.isRefreshing());
     }
 
     @Test

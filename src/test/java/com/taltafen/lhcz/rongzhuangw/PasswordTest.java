@@ -136,6 +136,15 @@ public class PasswordTest {
         second.findViewById(R.id.iv_left).performClick();
         assertEquals(104, shadowOf(second).getResultCode());
         assertTrue(second.isFinishing());
+
+        // 随机码还没回来（服务器未答）时点获取验证码，不崩溃
+        synchronized (AppHost.server()) {
+            Activity early = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
+            type(early, R.id.et_username, "13800000000");
+            type(early, R.id.et_code, "1234");
+            early.findViewById(R.id.tv_sms).performClick();
+        }
+        AppHost.settle();
     }
 
     @Test

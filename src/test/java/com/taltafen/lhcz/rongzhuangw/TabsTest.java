@@ -33,8 +33,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,18 @@ public class TabsTest {
     }
 
     @Test
+    public void rebuiltScreenKeepsTheChosenTab() {
+        AppHost.server();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(screen.get(), R.id.tv_my);
+        screen.recreate();
+        AppHost.settle();
+        assertTrue(screen.get().findViewById(R.id.tv_my).isSelected());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("my").isVisible());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("home").isHidden());
+    }
+
+    @Test
     public void packageSheetOpensOpenPackagesAndSwitches() {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = AppHost.launch();
@@ -132,6 +146,9 @@ public class TabsTest {
         assertFalse(other.isShowing());
         assertEquals("品质臻选套餐", ((TextView) choose.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("https://www.home-decor.example/index.php/Home/M/Index/id/2", AppHost.loadedUrl(choose));
+        Intent reserve = AppHost.startedBy(() -> tap(choose, R.id.ll_reserve));
+        assertEquals("2", reserve.getStringExtra("id"));
+        assertEquals("品质臻选套餐", reserve.getStringExtra("title"));
 
         // the cancel row closes the sheet
         tap(main, R.id.tv_package);

@@ -9,6 +9,7 @@ public class DesignerCase {
 
     private String designer_id;
     private String designer_name;
+    private String designer_tel;
     private String city_name;
     private String works_name;
     private String room_info;
@@ -32,6 +33,10 @@ public class DesignerCase {
 
     public void setDesigner_name(String designer_name) {
         this.designer_name = designer_name;
+    }
+
+    public String getDesigner_tel() {
+        return designer_tel;
     }
 
     public String getCity_name() {

@@ -274,6 +274,7 @@ public class ChoosePackageActivity extends BaseActivity {
 
     private void changeUrl(String taocan_id, String taocan_name) {
         id = taocan_id;
+        title = taocan_name;
         tvTitle.setText(taocan_name);
         url = "https://www.home-decor.example/index.php/Home/M/Index/id/" + id;
         mWebView.loadUrl(url);

@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
      * 普通用户 获取验证码
      */
     private void telCodeNomal(String phone, String code) {
-        if (randomCode.equals("")) {
+        if (TextUtils.isEmpty(randomCode)) {
             getRandomCode();
         }
         Map<String, String> params = new HashMap<>();

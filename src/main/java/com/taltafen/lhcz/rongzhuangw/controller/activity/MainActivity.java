@@ -214,6 +214,7 @@ public class MainActivity extends BaseActivity {
 
     //选择默认展示的Fragment
     private void setSelect(int i) {
+        index = i;
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         hideAllFragment(ft);

@@ -268,6 +268,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
     private void initData() {
         if (!NetWorkUtils.isConnected(context)) {
             Toast.makeText(context, getString(R.string.error_internet), Toast.LENGTH_LONG).show();
+            closeSwip();
         } else {    //加载数据
             // A refresh restarts headline paging from the first page.
             lastIndex = 0;

@@ -473,7 +473,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
     @OnClick(R.id.ll_field)
     void chooseField() {
         Intent intent = new Intent(activity, MackerCenterFieldActivity.class);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", Integer.parseInt(type));
         intent.putIntegerArrayListExtra("checkedPosition", mCheckedPositon);
         // onActivityResult checks only the result code, not this request code 201.
         startActivityForResult(intent, 201);

@@ -69,6 +69,7 @@ public class MakerCenterDesignerCaseActivity extends BaseActivity {
      */
     private String designer_id;
     private String designer_name;
+    private String designer_tel;
     private String user_type="";
 
     @Override
@@ -120,6 +121,7 @@ public class MakerCenterDesignerCaseActivity extends BaseActivity {
                             DesignerCase designerCase = designerBaseResponse.getInfos();
                             designer_id=designerCase.getDesigner_id();
                             designer_name=designerCase.getDesigner_name();
+                            designer_tel=designerCase.getDesigner_tel();
                             tvCity.setText(designerCase.getCity_name());
                             tvWorksName.setText(designerCase.getWorks_name());
                             // Example: room_info "A", style "B", mj "90" gives "A     设计风格：B
@@ -171,6 +173,7 @@ public class MakerCenterDesignerCaseActivity extends BaseActivity {
             Intent intent = new Intent(activity,MackerCenterYuYueDesignerActivity.class);
             intent.putExtra("enter_id", designer_id);
             intent.putExtra("enter_name", designer_name);
+            intent.putExtra("enter_tel", designer_tel);
             startActivity(intent);
         }
     }
