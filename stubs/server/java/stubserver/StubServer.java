@@ -1128,9 +1128,12 @@ public class StubServer {
         }
         String[] keys = {"works_name", "room_info", "fitment_style", "mj", "city_name", "design_time", "brief"};
         for (String k : keys) {
-            if (!"brief".equals(k) && empty(r.p(k)) || empty(r.p("pic"))) {
+            if (!"brief".equals(k) && empty(r.p(k))) {
                 throw new Fail("1", "请完善作品信息");
             }
+        }
+        if (empty(r.p("pic"))) {
+            throw new Fail("1", "请上传作品图片");
         }
         for (String k : keys) {
             w.addProperty(k, String.valueOf(r.p(k)));
