@@ -166,7 +166,7 @@ public class StubServer {
     public synchronized void tradePaid(String tradeId) {
         JsonObject t = find("trades", "trade_id", tradeId);
         BigDecimal fee = money(s(t, "trade_fee"));
-        if ("1".equals(s(t, "trade_type")) && "2".equals(s(t, "trade_status"))) {
+        if (paysAdvance(t)) {
             BigDecimal advance = money(s(t, "advance"));
             t.addProperty("paid_fee", fmt(advance));
             t.addProperty("unpaid_fee", fmt(fee.subtract(advance)));
@@ -311,7 +311,7 @@ public class StubServer {
     private List<JsonObject> all(String coll, String key, String value) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : arr(coll)) {
-            if (key == null || (value != null && value.equals(s(e.getAsJsonObject(), key)))) {
+            if (value != null && value.equals(s(e.getAsJsonObject(), key))) {
                 list.add(e.getAsJsonObject());
             }
         }
@@ -319,13 +319,17 @@ public class StubServer {
     }
 
     private JsonObject find(String coll, String key, String value) {
-        List<JsonObject> list = all(coll, key, value);
-        return list.isEmpty() ? null : list.get(0);
+        for (JsonElement e : arr(coll)) {
+            if (value != null && value.equals(s(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private String nextId(String coll, String key) {
         int max = 0;
-        for (JsonObject o : all(coll, null, null)) {
+        for (JsonObject o : all(arr(coll))) {
             max = Math.max(max, Integer.parseInt(s(o, key)));
         }
         return String.valueOf(max + 1);
@@ -371,6 +375,12 @@ public class StubServer {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** 服务订单已付金额，未付为 0 */
+    private static BigDecimal paid(JsonObject t) {
+        BigDecimal p = money(s(t, "paid_fee"));
+        return p == null ? BigDecimal.ZERO : p;
     }
 
     private static String fmt(BigDecimal v) {
@@ -476,7 +486,7 @@ public class StubServer {
         handlers.put("getPackage", r -> ok(arr("packages")));
         handlers.put("version", this::version);
         handlers.put("getNewIndex", this::getNewIndex);
-        handlers.put("getHeadlines", r -> ok(page(all("headlines", null, null), r)));
+        handlers.put("getHeadlines", r -> ok(page(all(arr("headlines")), r)));
         handlers.put("getNoticeMessage", r -> ok(arr("notices")));
         handlers.put("getNewActivityAD", r -> ok(arr("ads")));
         handlers.put("getMessage", this::getMessage);
@@ -485,10 +495,13 @@ public class StubServer {
         handlers.put("getDiscount", r -> ok(arr("discounts")));
         handlers.put("createOrder", this::createOrder);
         handlers.put("getMyOrder", r -> ok(newestFirst(all("orders", "user_tel", s(user(r), "user_tel")))));
-        handlers.put("getMyOrderDetail", r -> ok(order(r, user(r))));
+        handlers.put("getMyOrderDetail", r -> ok(order(r)));
         handlers.put("confirmOrder", this::confirmOrder);
         handlers.put("confirmInStore", this::confirmInStore);
-        handlers.put("doAliPay", r -> ok(aliPayString(unpaidOrder(r), "ordid", "ord_fee", "ordtype_name")));
+        handlers.put("doAliPay", r -> {
+            JsonObject o = unpaidOrder(r);
+            return ok(aliPayString(s(o, "ordid"), s(o, "ord_fee"), s(o, "ordtype_name")));
+        });
         handlers.put("continueWXPay", r -> ok(wxPay(s(unpaidOrder(r), "ordid"))));
         // 工程 / 质保 / 优惠券
         handlers.put("getMyProgect", this::getMyProgect);
@@ -521,7 +534,7 @@ public class StubServer {
         handlers.put("confirmReceived", this::confirmReceived);
         handlers.put("tradeUserPay", r -> {
             JsonObject t = unpaidTrade(r);
-            return ok(aliPayString(payAmount(t), "trade_id", "amount", "trade_type_name"));
+            return ok(aliPayString(s(t, "trade_id"), s(t, paysAdvance(t) ? "advance" : "unpaid_fee"), s(t, "trade_type_name")));
         });
         handlers.put("tradeWxAppPay", r -> ok(wxPay(s(unpaidTrade(r), "trade_id"))));
         // 创客中心（服务端）
@@ -762,7 +775,7 @@ public class StubServer {
     private Object getNewIndex(Req r) {
         JsonObject home = db.getAsJsonObject("home").deepCopy();
         JsonArray news = new JsonArray();
-        for (JsonObject h : all("headlines", null, null)) {
+        for (JsonObject h : all(arr("headlines"))) {
             if (news.size() < 5) {
                 news.add(pick(h, "title", "aid"));
             }
@@ -832,16 +845,22 @@ public class StubServer {
         return ok(s(o, "ordid"));
     }
 
-    private JsonObject order(Req r, JsonObject u) throws Fail {
-        JsonObject o = find("orders", "ordid", r.p("ordid"));
-        if (o == null || !s(u, "user_tel").equals(s(o, "user_tel"))) {
-            throw new Fail("1", "订单不存在");
+    /** 登录用户自己的一条记录（telKey 为记录里的手机号字段），找不到或不是他的就拒绝 */
+    private JsonObject owned(Req r, String coll, String key, String value, String telKey, String msg) throws Fail {
+        JsonObject o = find(coll, key, value);
+        if (o == null || !s(user(r), "user_tel").equals(s(o, telKey))) {
+            throw new Fail("1", msg);
         }
         return o;
     }
 
+    private JsonObject order(Req r) throws Fail {
+        user(r); // 套餐订单先验登录，再找订单
+        return owned(r, "orders", "ordid", r.p("ordid"), "user_tel", "订单不存在");
+    }
+
     private JsonObject unpaidOrder(Req r) throws Fail {
-        JsonObject o = order(r, user(r));
+        JsonObject o = order(r);
         if (!"1".equals(s(o, "ordstatus"))) {
             throw new Fail("1", "该订单已支付");
         }
@@ -858,7 +877,7 @@ public class StubServer {
     }
 
     private Object confirmInStore(Req r) throws Fail {
-        JsonObject o = order(r, user(r));
+        JsonObject o = order(r);
         if (!"2".equals(s(o, "ordstatus"))) {
             throw new Fail("1", "该订单当前不能确认到店");
         }
@@ -870,11 +889,11 @@ public class StubServer {
     }
 
     /** 支付宝 App 支付串（签名为假，订单保持未支付） */
-    private String aliPayString(JsonObject o, String noKey, String feeKey, String subjectKey) {
+    private String aliPayString(String outTradeNo, String amount, String subject) {
         JsonObject biz = new JsonObject();
-        biz.addProperty("out_trade_no", s(o, noKey));
-        biz.addProperty("total_amount", s(o, feeKey));
-        biz.addProperty("subject", s(o, subjectKey));
+        biz.addProperty("out_trade_no", outTradeNo);
+        biz.addProperty("total_amount", amount);
+        biz.addProperty("subject", subject);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
         String unsigned = "app_id=2021000000000000&biz_content=" + URLEncoder.encode(GSON.toJson(biz), StandardCharsets.UTF_8)
                 + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
@@ -898,11 +917,7 @@ public class StubServer {
     /*---------------- 工程 / 质保 / 优惠券 ----------------*/
 
     private JsonObject project(Req r, String id) throws Fail {
-        JsonObject p = find("projects", "id", id);
-        if (p == null || !s(user(r), "user_tel").equals(s(p, "tel_num"))) {
-            throw new Fail("1", "工程不存在");
-        }
-        return p;
+        return owned(r, "projects", "id", id, "tel_num", "工程不存在");
     }
 
     private Object getMyProgect(Req r) throws Fail {
@@ -940,11 +955,7 @@ public class StubServer {
     }
 
     private JsonObject warranty(Req r, String id) throws Fail {
-        JsonObject w = find("warranties", "id", id);
-        if (w == null || !s(user(r), "user_tel").equals(s(w, "user_tel"))) {
-            throw new Fail("1", "质保单不存在");
-        }
-        return w;
+        return owned(r, "warranties", "id", id, "user_tel", "质保单不存在");
     }
 
     private Object downloadPDF(Req r) throws Fail {
@@ -1072,13 +1083,9 @@ public class StubServer {
         if (e == null || !"1".equals(s(e, "enter_type"))) {
             throw new Fail("1", "设计师不存在");
         }
-        JsonArray works = new JsonArray();
-        for (JsonObject w : all("works", "enter_id", s(e, "enter_id"))) {
-            works.add(zuoPing(w));
-        }
         JsonObject d = new JsonObject();
         d.add("designerInfo", pick(e, "enter_id", "enter_name", "enter_tel", "enter_from", "sjs_pic", "sckj_name", "min_fee", "max_fee"));
-        d.add("designerswork", works);
+        d.add("designerswork", worksOf(s(e, "enter_id")));
         return ok(d);
     }
 
@@ -1095,36 +1102,42 @@ public class StubServer {
         return ok(c);
     }
 
-    private Object designerWorks(Req r) throws Fail {
+    /** 创客的作品列表（缩略） */
+    private JsonArray worksOf(String enterId) {
         JsonArray a = new JsonArray();
-        for (JsonObject w : all("works", "enter_id", s(enter(r), "enter_id"))) {
+        for (JsonObject w : all("works", "enter_id", enterId)) {
             a.add(zuoPing(w));
         }
-        return ok(a);
+        return a;
     }
 
-    private Object deleteDworks(Req r) throws Fail {
+    private Object designerWorks(Req r) throws Fail {
+        return ok(worksOf(s(enter(r), "enter_id")));
+    }
+
+    /** 登录创客自己的作品（workID） */
+    private JsonObject ownWork(Req r) throws Fail {
         JsonObject w = find("works", "id", r.p("workID"));
         if (w == null || !s(enter(r), "enter_id").equals(s(w, "enter_id"))) {
             throw new Fail("1", "作品不存在");
         }
-        arr("works").remove(w);
+        return w;
+    }
+
+    private Object deleteDworks(Req r) throws Fail {
+        arr("works").remove(ownWork(r));
         return ok("");
     }
 
     /** 发布作品；带 workID 时修改该创客自己的作品 */
     private Object submitDworks(Req r) throws Fail {
-        JsonObject e = enter(r);
         JsonObject w;
         if (r.p("workID") == null) {
             w = new JsonObject();
             w.addProperty("id", nextId("works", "id"));
-            w.addProperty("enter_id", s(e, "enter_id"));
+            w.addProperty("enter_id", s(enter(r), "enter_id"));
         } else {
-            w = find("works", "id", r.p("workID"));
-            if (w == null || !s(e, "enter_id").equals(s(w, "enter_id"))) {
-                throw new Fail("1", "作品不存在");
-            }
+            w = ownWork(r);
         }
         String[] keys = {"works_name", "room_info", "fitment_style", "mj", "city_name", "design_time", "brief"};
         for (String k : keys) {
@@ -1203,11 +1216,7 @@ public class StubServer {
 
     /** 用户自己的服务订单（key 为 id 或 trade_id） */
     private JsonObject userTrade(Req r, String key, String value) throws Fail {
-        JsonObject t = find("trades", key, value);
-        if (t == null || !s(user(r), "user_tel").equals(s(t, "user_tel"))) {
-            throw new Fail("1", "订单不存在");
-        }
-        return t;
+        return owned(r, "trades", key, value, "user_tel", "订单不存在");
     }
 
     private static void status(JsonObject t, String expected, String next) throws Fail {
@@ -1230,11 +1239,11 @@ public class StubServer {
         status(t, "5", "6");
         t.addProperty("end_time", now());
         JsonObject e = find("enters", "enter_id", s(t, "enter_id"));
-        JsonObject account = wallet(e).getAsJsonObject("account_info");
-        BigDecimal paid = money(String.valueOf(s(t, "paid_fee")));
-        paid = paid == null ? BigDecimal.ZERO : paid;
+        JsonObject w = wallet(e);
+        JsonObject account = w.getAsJsonObject("account_info");
+        BigDecimal paid = paid(t);
         account.addProperty("account_balance", fmt(money(s(account, "account_balance")).add(paid)));
-        walletDetail(e, "订单收入", "+" + fmt(paid), "平台结算");
+        walletDetail(w, "订单收入", "+" + fmt(paid), "平台结算");
         return ok("");
     }
 
@@ -1247,11 +1256,9 @@ public class StubServer {
         return t;
     }
 
-    private static JsonObject payAmount(JsonObject t) {
-        JsonObject p = pick(t, "trade_id", "trade_type_name");
-        boolean advance = "1".equals(s(t, "trade_type")) && "2".equals(s(t, "trade_status"));
-        p.addProperty("amount", s(t, advance ? "advance" : "unpaid_fee"));
-        return p;
+    /** 设计类订单在状态 2 付的是预付款 */
+    private static boolean paysAdvance(JsonObject t) {
+        return "1".equals(s(t, "trade_type")) && "2".equals(s(t, "trade_status"));
     }
 
     /*---------------- 创客中心（服务端） ----------------*/
@@ -1280,9 +1287,8 @@ public class StubServer {
             }
             t.addProperty("advance", fmt(advance));
         }
-        BigDecimal paid = money(String.valueOf(s(t, "paid_fee")));
         t.addProperty("trade_fee", fmt(fee));
-        t.addProperty("unpaid_fee", fmt(fee.subtract(paid == null ? BigDecimal.ZERO : paid)));
+        t.addProperty("unpaid_fee", fmt(fee.subtract(paid(t))));
     }
 
     private Object tradeConfirm(Req r) throws Fail {
@@ -1309,9 +1315,8 @@ public class StubServer {
         if (fin == null || fin.signum() < 0) {
             throw new Fail("1", "请填写正确的尾款");
         }
-        BigDecimal paid = money(String.valueOf(s(t, "paid_fee")));
         t.addProperty("unpaid_fee", fmt(fin));
-        t.addProperty("trade_fee", fmt(fin.add(paid == null ? BigDecimal.ZERO : paid)));
+        t.addProperty("trade_fee", fmt(fin.add(paid(t))));
         return ok("");
     }
 
@@ -1348,13 +1353,13 @@ public class StubServer {
         return w;
     }
 
-    private void walletDetail(JsonObject e, String typeName, String fee, String payTypeName) {
+    private static void walletDetail(JsonObject w, String typeName, String fee, String payTypeName) {
         JsonObject d = new JsonObject();
         d.addProperty("fee_type_name", typeName);
         d.addProperty("payment_total_fee", fee);
         d.addProperty("time", now());
         d.addProperty("payTypeName", payTypeName);
-        wallet(e).getAsJsonArray("details").add(d);
+        w.getAsJsonArray("details").add(d);
     }
 
     private Object wallet(Req r) throws Fail {
@@ -1398,7 +1403,7 @@ public class StubServer {
         t.add("notes", JsonNull.INSTANCE);
         t.addProperty("time", System.currentTimeMillis() / 1000 + 3 * 86400);
         tixian.add(t);
-        walletDetail(e, "提现", "-" + fmt(fee), "银行卡");
+        walletDetail(w, "提现", "-" + fmt(fee), "银行卡");
         return ok("");
     }
 
