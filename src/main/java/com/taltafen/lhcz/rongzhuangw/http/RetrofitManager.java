@@ -52,6 +52,11 @@ public class RetrofitManager {
      */
     private static volatile OkHttpClient mOkHttpClient = null;
     /**
+     * The back-end's address; the system property rzw.api.base points the app elsewhere (a stand-in
+     * server). Declared above mApiserver, whose initializer reads it.
+     */
+    private static final String BASE_URL = System.getProperty("rzw.api.base", "https://www.api-host.example/index.php/");
+    /**
      * Built when the class loads, so RZWApplication.getInstance() must already return a context
      * for the cookie store. Endpoint paths resolve against the base URL, which must end with "/".
      */
@@ -59,7 +64,7 @@ public class RetrofitManager {
                 .client(getmOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(System.getProperty("rzw.api.base", "https://www.api-host.example/index.php/"))
+                .baseUrl(BASE_URL)
                 .build()
                 .create(RZWApiServer.class);
 
@@ -74,7 +79,7 @@ public class RetrofitManager {
                 .client(getmOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(System.getProperty("rzw.api.base", "https://www.api-host.example/index.php/"))
+                .baseUrl(BASE_URL)
                 .build()
                 .create(RZWApiServer.class);
     }
