@@ -18,18 +18,16 @@ unpack() { # aar, class output dir
   for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*'; done
   return 0
 }
-for a in "$T"/aar-files/main/*.aar; do unpack "$a" "$T/classes"; done
-for a in "$T"/aar-files/test/*.aar; do [ -f "$a" ] && unpack "$a" "$T/test-classes"; done
-
 res_args=() pkgs=()
 for a in "$T"/aar-files/main/*.aar; do
+  unpack "$a" "$T/classes"
   dir="$T/aars/$(basename "$a" .aar)"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   p=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")
 done
+for a in "$T"/aar-files/test/*.aar; do [ -f "$a" ] && unpack "$a" "$T/test-classes"; done
 assets=src/main/assets
-mkdir -p "$assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$FW" \
   -S src/main/res "${res_args[@]}" -A "$assets" \

@@ -23,8 +23,6 @@ public class PushAgent {
     private final Context context;
     private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler();
     private UmengMessageHandler messageHandler = new UmengMessageHandler();
-    private boolean debugMode;
-    private String deviceToken;
     /** 已设置的别名，"类型|别名" */
     private final Set<String> aliases = new LinkedHashSet<>();
 
@@ -48,7 +46,6 @@ public class PushAgent {
     }
 
     public void setDebugMode(boolean debugMode) {
-        this.debugMode = debugMode;
     }
 
     /**
@@ -56,6 +53,7 @@ public class PushAgent {
      */
     public void register(IUmengRegisterCallback callback) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String deviceToken;
         try {
             byte[] digest = MessageDigest.getInstance("MD5")
                     .digest((context.getPackageName() + "|" + androidId).getBytes(StandardCharsets.UTF_8));
@@ -97,10 +95,6 @@ public class PushAgent {
             notificationClickHandler.openActivity(context, msg);
         } else if ("go_url".equals(msg.after_open)) {
             notificationClickHandler.openUrl(context, msg);
-        } else if ("go_app".equals(msg.after_open)) {
-            notificationClickHandler.launchApp(context, msg);
-        } else {
-            notificationClickHandler.dismissNotification(context, msg);
         }
     }
 }

@@ -1,16 +1,12 @@
 // Stand-in for com.videogo.openapi.EZOpenSDK from the EZVIZ (萤石) Open SDK (a device vendor's SDK that no
-// registry serves), written from this app's callers: it records the settings it is given and hands
-// out EZPlayer stand-ins; no camera stream can be reached from here.
+// registry serves), written from this app's callers: it keeps the access token and hands out EZPlayer
+// stand-ins; no camera stream can be reached from here.
 package com.videogo.openapi;
 
 import android.app.Application;
 
 public class EZOpenSDK {
 
-    private static boolean showSDKLog;
-    private static boolean p2pEnabled;
-    private static Application application;
-    private static String appKey;
     private static EZOpenSDK instance;
 
     private String accessToken;
@@ -19,16 +15,12 @@ public class EZOpenSDK {
     }
 
     public static void showSDKLog(boolean show) {
-        showSDKLog = show;
     }
 
     public static void enableP2P(boolean enable) {
-        p2pEnabled = enable;
     }
 
     public static boolean initLib(Application app, String key) {
-        application = app;
-        appKey = key;
         return true;
     }
 

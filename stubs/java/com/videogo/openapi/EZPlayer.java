@@ -1,6 +1,6 @@
 // Stand-in for com.videogo.openapi.EZPlayer from the EZVIZ (萤石) Open SDK (a device vendor's SDK that no
-// registry serves), written for the app's camera screen: it records the surface and whether live
-// play was asked for; no camera stream can be reached from here.
+// registry serves), written for the app's camera screen: it records whether live play was asked for;
+// no camera stream can be reached from here.
 package com.videogo.openapi;
 
 import android.view.SurfaceHolder;
@@ -9,7 +9,6 @@ public class EZPlayer {
 
     private final String deviceSerial;
     private final int cameraNo;
-    private SurfaceHolder surfaceHolder;
     private boolean playing;
     private boolean released;
 
@@ -19,7 +18,6 @@ public class EZPlayer {
     }
 
     public void setSurfaceHold(SurfaceHolder holder) {
-        this.surfaceHolder = holder;
     }
 
     public boolean startRealPlay() {
@@ -35,6 +33,5 @@ public class EZPlayer {
     public void release() {
         playing = false;
         released = true;
-        surfaceHolder = null;
     }
 }

@@ -75,7 +75,7 @@ public final class PictureSelector {
                     bitmap.compress(PictureMimeType.PNG.equals(imageFormat) ? Bitmap.CompressFormat.PNG
                             : Bitmap.CompressFormat.JPEG, 100, out);
                 }
-                result.add(new LocalMedia(file.getAbsolutePath(), file.getAbsolutePath()));
+                result.add(new LocalMedia(file.getAbsolutePath()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ public final class PictureSelector {
     private static LocalMedia toLocalMedia(Uri uri) {
         String scheme = uri.getScheme();
         if (scheme == null || "file".equals(scheme)) {
-            return new LocalMedia(uri.getPath(), uri.getPath());
+            return new LocalMedia(uri.getPath());
         }
         String type = appContext.getContentResolver().getType(uri);
         String extension = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
@@ -105,7 +105,7 @@ public final class PictureSelector {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return new LocalMedia(uri.toString(), copyPath);
+        return new LocalMedia(copyPath);
     }
 
     private static File newCacheFile(String suffix) throws IOException {

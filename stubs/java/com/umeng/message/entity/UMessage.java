@@ -5,7 +5,7 @@ package com.umeng.message.entity;
 import java.util.Map;
 
 public class UMessage {
-    /** 点击后的动作：go_app、go_url、go_activity、go_custom */
+    /** 点击后的动作：go_url、go_activity */
     public String after_open;
     /** go_activity 时要打开的 Activity 完整类名 */
     public String activity;
@@ -13,7 +13,6 @@ public class UMessage {
     public String url;
     public String title;
     public String text;
-    public String custom;
     /** 附加键值对 */
     public Map<String, String> extra;
 

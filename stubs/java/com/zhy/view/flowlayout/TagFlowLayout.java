@@ -14,7 +14,6 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter mTagAdapter;
-    private final Set<Integer> mSelectedView = new HashSet<>();
     private OnTagClickListener mOnTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -51,7 +50,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
-        mSelectedView.clear();
         Set<Integer> preChecked = mTagAdapter.getPreCheckedList();
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
@@ -72,13 +70,12 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
             if (preChecked.contains(i)) {
                 tagViewContainer.setChecked(true);
-                mSelectedView.add(i);
             }
             final int position = i;
             tagViewContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    doSelect(tagViewContainer, position);
+                    doSelect(tagViewContainer);
                     if (mOnTagClickListener != null) {
                         mOnTagClickListener.onTagClick(tagViewContainer, position, TagFlowLayout.this);
                     }
@@ -87,22 +84,25 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
     }
 
-    private void doSelect(TagView child, int position) {
+    private void doSelect(TagView child) {
         if (!child.isChecked()) {
             // 只允许选一个：先取消原来的选中项
-            for (Integer pos : mSelectedView) {
-                ((TagView) getChildAt(pos)).setChecked(false);
+            for (int i = 0; i < getChildCount(); i++) {
+                ((TagView) getChildAt(i)).setChecked(false);
             }
-            mSelectedView.clear();
             child.setChecked(true);
-            mSelectedView.add(position);
         } else {
             child.setChecked(false);
-            mSelectedView.remove(position);
         }
     }
 
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
+        Set<Integer> selected = new HashSet<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (((TagView) getChildAt(i)).isChecked()) {
+                selected.add(i);
+            }
+        }
+        return selected;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -45,13 +46,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(T data) {
-        mData.add(data);
-        if (mData.size() == 1) {
-            // 之前显示的可能是空布局
-            notifyDataSetChanged();
-        } else {
-            notifyItemInserted(mData.size() - 1);
-        }
+        addData(Collections.singletonList(data));
     }
 
     public void addData(Collection<? extends T> newData) {
