@@ -116,10 +116,36 @@ public class AppHost {
         ((android.widget.EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** The text the TextView with the id under the root shows. */
+    public static String text(android.view.View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text the TextView with the id on the screen shows. */
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text the TextView with the id in the dialog shows. */
+    public static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view with the id and waits until the app shows the toast. */
+    public static void clickUntilToast(Activity a, int id, String toast) {
+        a.findViewById(id).performClick();
+        waitUntil(() -> toast.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A random mobile number: the prefix (its first three digits) and eight random digits. */
+    public static String newPhone(String prefix) {
+        return prefix + String.format("%08d", new java.util.Random().nextInt(100000000));
+    }
+
     /** Registers a new phone number through the register screen and returns it. */
     public static String registerNewUser(String password) {
         server();
-        String tel = "137" + String.format("%08d", new java.util.Random().nextInt(100000000));
+        String tel = newPhone("137");
         Activity a = open(new Intent(RuntimeEnvironment.getApplication(),
                 com.taltafen.lhcz.rongzhuangw.controller.activity.RegistActivity.class));
         settle();
@@ -184,13 +210,7 @@ public class AppHost {
      */
     public static void tap(android.view.View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableClicks();
         view.performClick();
     }
 
@@ -237,6 +257,23 @@ public class AppHost {
         return main;
     }
 
+    /** Waits until the main screen's tab with the tag has its fragment and view, and returns the view. */
+    public static android.view.View tab(android.support.v4.app.FragmentActivity main, String tag) {
+        android.support.v4.app.FragmentManager fm = main.getSupportFragmentManager();
+        waitUntil(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        return fm.findFragmentByTag(tag).getView();
+    }
+
+    /** Picks the first province, city and district in the form's address picker. */
+    public static void pickAddress(Activity form) {
+        tap(form.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_address));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.pedant.SweetAlert.SweetAlertDialog));
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "确定");
+        org.junit.Assert.assertEquals("北京市-北京市-东城区", text(form, com.taltafen.lhcz.rongzhuangw.R.id.tv_address));
+    }
+
     /** Follows the next activity the app starts. */
     public static <T extends Activity> T follow() {
         return open(nextStarted());
@@ -253,12 +290,17 @@ public class AppHost {
 
     /** Runs a user action and returns the intent of the activity it starts (earlier starts are dropped). */
     public static Intent startedBy(Runnable action) {
+        dropStarted();
+        action.run();
+        return nextStarted();
+    }
+
+    /** Drops the activities the app started so far, as if each had been seen. */
+    public static void dropStarted() {
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // 丢弃此前启动的
         }
-        action.run();
-        return nextStarted();
     }
 
     /** The url the screen's X5 WebView (id webview) last loaded. */
@@ -273,6 +315,15 @@ public class AppHost {
         m.put("enter_id", "1");
         m.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13900000000TOKEN_SALT"));
         m.put("enter_tel", "13900000000");
+        return m;
+    }
+
+    /** The seed user's (user_id 1, 13800000000) session values, as its screens send them. */
+    public static java.util.Map<String, String> seedUser() {
+        java.util.Map<String, String> m = new java.util.HashMap<>();
+        m.put("user_id", "1");
+        m.put("user_tel", "13800000000");
+        m.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13800000000TOKEN_SALT"));
         return m;
     }
 
@@ -298,16 +349,7 @@ public class AppHost {
         m.put("house_mj", "90");
         String tradeId = api.bespeakEnter(m).blockingFirst().getInfos();
         if (status >= 2) {
-            java.util.Map<String, String> q = seedMaker();
-            for (com.taltafen.lhcz.rongzhuangw.entity.EnterOrder o : api.enterOrder(seedMaker()).blockingFirst().getInfos()) {
-                if (tradeId.equals(o.getTrade_id())) {
-                    q.put("Tid", o.getId());
-                }
-            }
-            q.put("ckNotD", "0");
-            q.put("advance", "500");
-            q.put("trade_fee", "3000");
-            api.tradeConfirm(q).blockingFirst();
+            quoteSeedTrade(tradeId);
         }
         if (status >= 3) {
             server.tradePaid(tradeId);
@@ -321,6 +363,61 @@ public class AppHost {
             api.confirmDelivery(d).blockingFirst();
         }
         return tradeId;
+    }
+
+    /** The seed designer (enter_id 1) quotes the trade on the server: 3000 with 500 advance. */
+    public static void quoteSeedTrade(String tradeId) {
+        server();
+        com.taltafen.lhcz.rongzhuangw.http.RZWApiServer api = com.taltafen.lhcz.rongzhuangw.http.RetrofitManager.getInstance();
+        java.util.Map<String, String> q = seedMaker();
+        for (com.taltafen.lhcz.rongzhuangw.entity.EnterOrder o : api.enterOrder(seedMaker()).blockingFirst().getInfos()) {
+            if (tradeId.equals(o.getTrade_id())) {
+                q.put("Tid", o.getId());
+            }
+        }
+        q.put("ckNotD", "0");
+        q.put("advance", "500");
+        q.put("trade_fee", "3000");
+        api.tradeConfirm(q).blockingFirst();
+    }
+
+    /**
+     * Chooses WeChat on the payment screen, pays, and waits until the SDK was asked (it answers false: no
+     * WeChat here). With onlyIfUnchecked the WeChat box is tapped only when it is not already chosen (as on
+     * a second payment from the same screen); otherwise it is tapped as on a freshly opened screen.
+     */
+    public static void payWithWeChat(Activity confirm, boolean onlyIfUnchecked) {
+        if (!onlyIfUnchecked
+                || !((android.widget.CheckBox) confirm.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.cb_wx)).isChecked()) {
+            tap(confirm.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.cb_wx));
+        }
+        org.robolectric.shadows.ShadowLog.reset();
+        tap(confirm.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.ll_pay));
+        waitUntil(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(l -> l.msg.startsWith("sendReq")));
+    }
+
+    /**
+     * WeChat answers: its SDK starts our wxapi.WXPayEntryActivity with the pay result in the intent, by
+     * startActivity when direct (launchMode 0), else by the SDK's default route (a PendingIntent).
+     */
+    public static void weChatAnswers(int errCode, boolean direct) {
+        Application app = RuntimeEnvironment.getApplication();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = bundle;
+        if (direct) {
+            args.launchMode = 0;
+        }
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
+        Activity entry = follow();
+        waitUntil(entry::isFinishing);
     }
 
     @Test

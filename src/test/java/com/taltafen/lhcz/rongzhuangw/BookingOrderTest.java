@@ -1,29 +1,22 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterConfirOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.MyTrade;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import host.AppHost;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J27 my service bookings (cancel, detail, confirm received), J28 paying a service booking. */
@@ -46,17 +38,9 @@ public class BookingOrderTest {
         AppHost.signedIn("1", "13800000000", "张先生");
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The trade as the server now holds it. */
     private static MyTrade onServer(String tradeId) {
-        Map<String, String> map = new HashMap<>();
-        map.put("user_id", "1");
-        map.put("user_tel", "13800000000");
-        map.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13800000000TOKEN_SALT"));
-        for (MyTrade t : RetrofitManager.getInstance().myTrade(map).blockingFirst().getInfos()) {
+        for (MyTrade t : RetrofitManager.getInstance().myTrade(AppHost.seedUser()).blockingFirst().getInfos()) {
             if (tradeId.equals(t.getTrade_id())) {
                 return t;
             }
@@ -106,12 +90,7 @@ public class BookingOrderTest {
         String tradeId = AppHost.bookSeedDesigner(1);
         View row = row(tradeId);
         // 列表打开后设计师报了价
-        Map<String, String> q = AppHost.seedMaker();
-        q.put("Tid", onServer(tradeId).getId());
-        q.put("ckNotD", "0");
-        q.put("advance", "500");
-        q.put("trade_fee", "3000");
-        RetrofitManager.getInstance().tradeConfirm(q).blockingFirst();
+        AppHost.quoteSeedTrade(tradeId);
         tapAndConfirm(row.findViewById(R.id.btn_cancel), "订单状态已变化，请刷新");
         assertEquals("等待确认", text(AppHost.rowWith(list, R.id.tv_order_number, tradeId), R.id.tv_order_status));
         assertEquals("2", onServer(tradeId).getTrade_status());
@@ -145,7 +124,7 @@ public class BookingOrderTest {
         assertEquals("设计师", started.getStringExtra("trade_type"));
         assertEquals("李设计", started.getStringExtra("name"));
         MackerCenterConfirOrderActivity confirm = AppHost.open(started);
-        assertEquals(money, text(confirm.getWindow().getDecorView(), R.id.tv_money));
+        assertEquals(money, text(confirm, R.id.tv_money));
         return confirm;
     }
 
@@ -161,36 +140,15 @@ public class BookingOrderTest {
         assertEquals("2", onServer(tradeId).getTrade_status());
     }
 
-    /** WeChat answers: its SDK starts our wxapi.WXPayEntryActivity with the pay result in the intent. */
-    private static void weChatAnswers(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Activity entry = AppHost.follow();
-        AppHost.waitUntil(entry::isFinishing);
-    }
-
     @Test
     public void finalPaymentWithWeChatComesBackThroughEntryScreen() {
         String tradeId = AppHost.bookSeedDesigner(3);
         MackerCenterConfirOrderActivity confirm = pay(tradeId, "进行中", "2500.00");
-        AppHost.tap(confirm.findViewById(R.id.cb_wx));
-        ShadowLog.reset();
-        AppHost.tap(confirm.findViewById(R.id.ll_pay));
-        AppHost.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-                .anyMatch(l -> l.msg.startsWith("sendReq")));
-        weChatAnswers(-2);
+        AppHost.payWithWeChat(confirm, false);
+        AppHost.weChatAnswers(-2, false);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
-        weChatAnswers(0);
+        AppHost.weChatAnswers(0, false);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(105, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());

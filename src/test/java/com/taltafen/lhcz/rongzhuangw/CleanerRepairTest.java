@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterRepairDetailActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterYuYueCleanerActivity;
@@ -21,8 +21,6 @@ import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 
 import host.AppHost;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
@@ -31,15 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** J41 cleaners list and profile, J42 book a cleaner (guest) or a repairman (signed in), J43 repairmen list and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerRepairTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Activity list(String action, String title) {
         AppHost.server();
@@ -50,12 +42,8 @@ public class CleanerRepairTest {
     }
 
     /** The bookings of seed user 13800000000 as the server holds them, the one with the name. */
-    private static MyTrade tradeOfUser1(String name) {
-        Map<String, String> map = new HashMap<>();
-        map.put("user_id", "1");
-        map.put("user_tel", "13800000000");
-        map.put("token", StubServer.md5("TOKEN_SALT13800000000TOKEN_SALT"));
-        for (MyTrade t : RetrofitManager.getInstance().myTrade(map).blockingFirst().getInfos()) {
+    static MyTrade tradeOfUser1(String name) {
+        for (MyTrade t : RetrofitManager.getInstance().myTrade(AppHost.seedUser()).blockingFirst().getInfos()) {
             if (name.equals(t.getTuser_name())) {
                 return t;
             }
@@ -114,7 +102,7 @@ public class CleanerRepairTest {
         String code = AppHost.server().lastSmsCode("13800000000");
         assertNotNull(code);
 
-        DesignerTest.pickAddress(form);
+        AppHost.pickAddress(form);
         type(form, R.id.et_xiangxi_address, "幸福路8号");
         String name = "保洁客" + new Random().nextInt(1000000);
         type(form, R.id.et_name, name);
@@ -163,7 +151,7 @@ public class CleanerRepairTest {
         assertEquals(View.GONE, form.findViewById(R.id.ll_phone_sms).getVisibility());
         Intent field = AppHost.startedBy(() -> AppHost.tap(form.findViewById(R.id.ll_field)));
         assertEquals(4, field.getIntExtra("type", 0));
-        DesignerTest.pickAddress(form);
+        AppHost.pickAddress(form);
         String name = "维修客" + new Random().nextInt(1000000);
         type(form, R.id.et_name, name);
         // 没填详细地址

@@ -1,11 +1,11 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J29: my coupons in the valid, used and expired lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void couponsInThreeLists() {

@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,9 +31,7 @@ import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 
 import host.AppHost;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
@@ -42,15 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** J36 designers list, J37 a designer's profile, works and case page, J38 book a designer. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static int rows(Activity a, int id) {
         return ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount();
@@ -155,7 +148,7 @@ public class DesignerTest {
         AppHost.signedIn("1", "13800000000", "张先生");
         Activity form = AppHost.open(book);
         assertEquals("李设计", text(form, R.id.tv_name));
-        pickAddress(form);
+        AppHost.pickAddress(form);
         AppHost.tap(form.findViewById(R.id.ll_field));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         type(form, R.id.et_mianji, "80");
@@ -185,15 +178,6 @@ public class DesignerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Picks the first province, city and district in the address picker. */
-    static void pickAddress(Activity form) {
-        AppHost.tap(form.findViewById(R.id.tv_address));
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
-        AppHost.clickText(ShadowDialog.getLatestDialog(), "确定");
-        assertEquals("北京市-北京市-东城区", text(form, R.id.tv_address));
-    }
-
     /** Confirms the success alert of a booking and returns its text. */
     static String confirmBooked(Activity form) {
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
@@ -205,16 +189,9 @@ public class DesignerTest {
         return done.getContentText();
     }
 
-    static String newPhone() {
-        return "135" + String.format("%08d", new Random().nextInt(100000000));
-    }
-
     /** The trade booked under the name, as designer 1 sees it in the maker's orders. */
     private static EnterOrder tradeOfDesigner1(String name) {
-        Map<String, String> map = new HashMap<>();
-        map.put("enter_id", "1");
-        map.put("token", StubServer.md5("TOKEN_SALT13900000000TOKEN_SALT"));
-        List<EnterOrder> orders = RetrofitManager.getInstance().enterOrder(map).blockingFirst().getInfos();
+        List<EnterOrder> orders = RetrofitManager.getInstance().enterOrder(AppHost.seedMaker()).blockingFirst().getInfos();
         EnterOrder trade = null;
         for (EnterOrder o : orders) {
             if (name.equals(o.getTuser_name())) {
@@ -233,7 +210,7 @@ public class DesignerTest {
         assertEquals("¥ 60-170", text(form, R.id.tv_money));
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_phone_sms).getVisibility());
 
-        pickAddress(form);
+        AppHost.pickAddress(form);
         AppHost.tap(form.findViewById(R.id.ll_field));
         AlertDialog kinds = (AlertDialog) ShadowDialog.getLatestDialog();
         kinds.getListView().performItemClick(null, 2, 2);
@@ -247,7 +224,7 @@ public class DesignerTest {
         type(form, R.id.et_phone, "12345");
         AppHost.tap(form.findViewById(R.id.tv_sms));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        String tel = newPhone();
+        String tel = AppHost.newPhone("135");
         type(form, R.id.et_phone, tel);
         AppHost.tap(form.findViewById(R.id.tv_sms));
         AppHost.waitUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -279,12 +256,12 @@ public class DesignerTest {
         Activity profile = profileOf("王设计");
         AppHost.tap(profile.findViewById(R.id.btn_sheji));
         MackerCenterYuYueDesignerActivity form = AppHost.follow();
-        pickAddress(form);
+        AppHost.pickAddress(form);
         AppHost.tap(form.findViewById(R.id.ll_field));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         type(form, R.id.et_mianji, "60");
         type(form, R.id.et_name, "错码客");
-        type(form, R.id.et_phone, newPhone());
+        type(form, R.id.et_phone, AppHost.newPhone("135"));
         type(form, R.id.et_sms, "000000x");
         AppHost.tap(form.findViewById(R.id.btn_yuyue));
         AppHost.waitUntil(() -> "预约失败".equals(ShadowToast.getTextOfLatestToast()));

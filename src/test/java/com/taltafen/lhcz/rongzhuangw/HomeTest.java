@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -128,7 +129,7 @@ public class HomeTest {
 
         // the page shows its title, loads its url, and the back arrow closes it
         WebActivity web = AppHost.open(free);
-        assertEquals("免费设计方案", text(web.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("免费设计方案", text(web, R.id.tv_title));
         assertEquals(SITE + "bao", AppHost.loadedUrl(web));
         web.findViewById(R.id.iv_left).performClick();
         assertTrue(web.isFinishing());
@@ -144,18 +145,15 @@ public class HomeTest {
 
     @Test
     public void myTabInformationPagesOpenWithTitleAndUrl() {
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.tv_my).performClick();
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") != null
-                && main.getSupportFragmentManager().findFragmentByTag("my").getView() != null);
-        View my = main.getSupportFragmentManager().findFragmentByTag("my").getView();
+        MainActivity main = AppHost.myTab();
+        View my = AppHost.tab(main, "my");
         String base = "https://www.homedecor.example/index.php/Home/M/";
         assertWeb(AppHost.startedBy(() -> my.findViewById(R.id.tv_about).performClick()), "关于我们", base + "we");
         assertWeb(AppHost.startedBy(() -> my.findViewById(R.id.tv_evaluation).performClick()), "服务评价", base + "pj");
         Intent contact = AppHost.startedBy(() -> my.findViewById(R.id.tv_link).performClick());
         assertWeb(contact, "联系我们", base + "tel");
         WebActivity web = AppHost.open(contact);
-        assertEquals("联系我们", text(web.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("联系我们", text(web, R.id.tv_title));
         assertEquals(base + "tel", AppHost.loadedUrl(web));
     }
 
@@ -186,9 +184,7 @@ public class HomeTest {
 
         // an action this app version lacks
         Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // 丢弃此前启动的
-        }
+        AppHost.dropStarted();
         AppHost.clickRow(nav, 5);
         assertNotNull(alertWith("此功能尚未开通，或者您的App版本过低\n请检查并升级App"));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -209,9 +205,7 @@ public class HomeTest {
         assertFalse(sheet.isShowing());
 
         main.findViewById(R.id.tv_my).performClick();
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") != null
-                && main.getSupportFragmentManager().findFragmentByTag("my").getView() != null);
-        View my = main.getSupportFragmentManager().findFragmentByTag("my").getView();
+        View my = AppHost.tab(main, "my");
         Intent dialMy = AppHost.startedBy(() -> my.findViewById(R.id.iv_right).performClick());
         assertEquals(Intent.ACTION_DIAL, dialMy.getAction());
         assertEquals("tel:400-000-0000", dialMy.getDataString());
@@ -222,13 +216,9 @@ public class HomeTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         MainActivity main = AppHost.launch();
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null
-                && main.getSupportFragmentManager().findFragmentByTag("home").getView() != null);
+        View home = AppHost.tab(main, "home");
         AppHost.settle();
-        View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // 丢弃此前启动的
-        }
+        AppHost.dropStarted();
         home.findViewById(R.id.iv_right).performClick();
         AppHost.settle();
         assertEquals("未获取到电话信息", ShadowToast.getTextOfLatestToast());
@@ -249,9 +239,8 @@ public class HomeTest {
         assertEquals(DesignerDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("id"));
         DesignerDetailActivity page = AppHost.open(open);
-        View root = page.getWindow().getDecorView();
-        AppHost.waitUntil(() -> "李设计".equals(text(root, R.id.tv_position)));
-        assertEquals("首席设计师从业十年，擅长现代简约与北欧风格。", text(root, R.id.tv_content));
+        AppHost.waitUntil(() -> "李设计".equals(text(page, R.id.tv_position)));
+        assertEquals("首席设计师从业十年，擅长现代简约与北欧风格。", text(page, R.id.tv_content));
         RecyclerView demos = page.findViewById(R.id.rv_demo);
         assertEquals(2, demos.getAdapter().getItemCount());
         assertWeb(AppHost.startedBy(() -> AppHost.clickRow(demos, 0)), "",
@@ -263,14 +252,12 @@ public class HomeTest {
         DesignerDetailActivity gone = AppHost.open(new Intent(main, DesignerDetailActivity.class).putExtra("id", "99"));
         RecyclerView goneDemos = gone.findViewById(R.id.rv_demo);
         AppHost.waitUntil(() -> goneDemos.getAdapter().getItemCount() == 2);
-        assertEquals("", text(gone.getWindow().getDecorView(), R.id.tv_position));
+        assertEquals("", text(gone, R.id.tv_position));
     }
 
     /** The home tab's view once getNewIndex and the first headlines are shown. */
     static View home(MainActivity main) {
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("home") != null
-                && main.getSupportFragmentManager().findFragmentByTag("home").getView() != null);
-        View home = main.getSupportFragmentManager().findFragmentByTag("home").getView();
+        View home = AppHost.tab(main, "home");
         AppHost.waitUntil(() -> count(home, R.id.rv_designer) > 0 && count(home, R.id.rv_news) > 0);
         AppHost.settle();
         return home;
@@ -294,10 +281,6 @@ public class HomeTest {
     private static int count(View root, int id) {
         RecyclerView list = root.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void assertWeb(Intent intent, String title, String url) {

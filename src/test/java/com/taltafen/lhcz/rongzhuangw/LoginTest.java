@@ -40,9 +40,7 @@ public class LoginTest {
 
     @Test
     public void userLogsInFromMyTabAndTheTabShowsTheName() {
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.tv_my).performClick();
-        AppHost.waitUntil(() -> main.findViewById(R.id.rl_login) != null);
+        MainActivity main = AppHost.myTab();
         main.findViewById(R.id.rl_login).performClick();
         Intent started = AppHost.nextStarted();
         Activity login = AppHost.open(started);
@@ -66,9 +64,7 @@ public class LoginTest {
 
     @Test
     public void makerLogsInFromMakerPageAndThePageShowsTheName() {
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.tv_my).performClick();
-        AppHost.waitUntil(() -> main.findViewById(R.id.ci_portrait) != null);
+        MainActivity main = AppHost.myTab();
         main.findViewById(R.id.ci_portrait).performClick();
         Activity maker = AppHost.follow();
         assertTrue(maker instanceof MackerCenterMyActivity);

@@ -29,17 +29,10 @@ public class LogoutTest {
         return ((TextView) a.findViewById(R.id.tv_login)).getText().toString();
     }
 
-    private static MainActivity myTab() {
-        MainActivity main = AppHost.launch();
-        main.findViewById(R.id.tv_my).performClick();
-        AppHost.waitUntil(() -> main.findViewById(R.id.tv_login) != null);
-        return main;
-    }
-
     @Test
     public void userLogsOutAndTheMyTabAsksToLogIn() {
         AppHost.logIn(1, "13800000000", "abc12345");
-        MainActivity main = myTab();
+        MainActivity main = AppHost.myTab();
         Storage storage = new Storage(main);
         storage.set("addressId", "1");
         assertEquals("张先生", label(main));
@@ -65,7 +58,7 @@ public class LogoutTest {
     @Test
     public void makerLogsOutAndTheMakerPageAsksToLogIn() {
         AppHost.logIn(0, "13900000000", "abc12345");
-        MainActivity main = myTab();
+        MainActivity main = AppHost.myTab();
         main.findViewById(R.id.ci_portrait).performClick();
         Activity maker = AppHost.follow();
         assertEquals("李设计", label(maker));

@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterApplyforActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterCleanerInActivity;
@@ -31,29 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J45 joining the maker center: the *In form, the application with three photos, the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MakerJoinTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String newPhone() {
-        return "135" + String.format("%08d", new java.util.Random().nextInt(100000000));
-    }
-
     /** Fills name, phone, address (first in the picker) and field (first in the field screen) of an *In form. */
     private static void fillCommon(Activity form, String phone) {
         AppHost.type(form, R.id.et_name, "周师傅");
         AppHost.type(form, R.id.et_phone, phone);
-        AppHost.tap(form.findViewById(R.id.tv_address));
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
-        AppHost.clickText(ShadowDialog.getLatestDialog(), "确定");
+        AppHost.pickAddress(form);
         Intent started = AppHost.startedBy(() -> AppHost.tap(form.findViewById(R.id.ll_field)));
         Activity field = AppHost.open(started);
         AppHost.clickRow((RecyclerView) field.findViewById(R.id.rv), 0);
@@ -83,7 +69,7 @@ public class MakerJoinTest {
     @Test
     public void designerAppliesWithThreePhotosAndResultClosesTheChain() throws IOException {
         AppHost.server();
-        String phone = newPhone();
+        String phone = AppHost.newPhone("135");
         Activity form = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MakerCenterDesignerInActivity.class));
         assertEquals("设计师入驻", text(form, R.id.tv_title));
         fillCommon(form, phone);
@@ -125,7 +111,7 @@ public class MakerJoinTest {
             next(form, "请完善信息");
             fillCommon(form, "1234");
             next(form, "请输入正确的手机号");
-            AppHost.type(form, R.id.et_phone, newPhone());
+            AppHost.type(form, R.id.et_phone, AppHost.newPhone("135"));
             AppHost.type(form, R.id.et_notes, "十年经验");
             if (i == 0) {
                 next(form, "请完善信息");

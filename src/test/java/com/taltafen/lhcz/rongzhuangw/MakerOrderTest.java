@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.UserCenterActivity;
@@ -34,10 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MakerOrderTest {
 
     private RecyclerView list;
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static String started(Activity from, int id) {
         return AppHost.startedBy(() -> AppHost.tap(from.findViewById(id))).getComponent().getClassName();

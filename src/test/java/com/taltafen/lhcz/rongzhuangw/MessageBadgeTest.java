@@ -31,8 +31,8 @@ public class MessageBadgeTest {
         AppHost.waitUntil(() -> tabBadge.getVisibility() == View.VISIBLE);
         assertEquals("2", tabBadge.getText().toString());
         AppHost.tap(main.findViewById(R.id.tv_my));
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") != null
-                && myTabBadge(main) != null && myTabBadge(main).getVisibility() == View.VISIBLE);
+        AppHost.tab(main, "my");
+        AppHost.waitUntil(() -> myTabBadge(main) != null && myTabBadge(main).getVisibility() == View.VISIBLE);
         assertEquals("2", myTabBadge(main).getText().toString());
         AppHost.open(AppHost.startedBy(() -> AppHost.tap(main.findViewById(R.id.ll_my_process))));
         AppHost.settle();
@@ -45,8 +45,8 @@ public class MessageBadgeTest {
     public void noBadgeWhenNotLoggedIn() {
         MainActivity main = AppHost.launch();
         AppHost.tap(main.findViewById(R.id.tv_my));
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("my") != null
-                && myTabBadge(main) != null);
+        AppHost.tab(main, "my");
+        AppHost.waitUntil(() -> myTabBadge(main) != null);
         AppHost.settle();
         assertEquals(View.GONE, main.findViewById(R.id.tv_red_tip).getVisibility());
         assertEquals(View.GONE, myTabBadge(main).getVisibility());

@@ -1,11 +1,11 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -32,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J14 reserve a package, J25 my package orders and an order's detail, J26 confirm a store visit. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageOrderTest {
-
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id)
-                : in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
 
     /** PackageActivity as ChoosePackageActivity's reserve button opens it, its discounts loaded. */
     private static PackageActivity packagePage(String id, String title) {

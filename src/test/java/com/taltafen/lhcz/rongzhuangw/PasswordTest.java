@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.clickUntilToast;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,18 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J19 forgotten password in two steps, J20 change password; both for a user and for a maker. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
     private static final String MAKER = "13900000000";
-
-    private static void click(Activity a, int id, String toast) {
-        a.findViewById(id).performClick();
-        AppHost.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** 登录页点“忘记密码”，第一步手机号 + 短信码 */
     private static Activity forgetFirstStep(int userType, String tel) {
@@ -46,7 +41,7 @@ public class PasswordTest {
         AppHost.settle();
         type(first, R.id.et_username, tel);
         type(first, R.id.et_code, "1234");
-        click(first, R.id.tv_sms, "发送成功");
+        clickUntilToast(first, R.id.tv_sms, "发送成功");
         assertFalse(first.findViewById(R.id.tv_sms).isClickable());
         type(first, R.id.et_sms, AppHost.server().lastSmsCode(tel));
         return first;
@@ -60,7 +55,7 @@ public class PasswordTest {
         assertTrue(second instanceof ForgetPwdSecondActivity);
         type(second, R.id.et_pwd, password);
         type(second, R.id.et_repwd, password);
-        click(second, R.id.btn_save, "密码重置成功");
+        clickUntilToast(second, R.id.btn_save, "密码重置成功");
         assertEquals(104, shadowOf(second).getResultCode());
         AppHost.returnResult(first, started, second);
         assertTrue(first.isFinishing());
@@ -82,7 +77,7 @@ public class PasswordTest {
         type(amend, R.id.et_oldpwd, oldPwd);
         type(amend, R.id.et_newpwd, newPwd);
         type(amend, R.id.et_newpwd2, newPwd);
-        click(amend, R.id.btn_save, toast);
+        clickUntilToast(amend, R.id.btn_save, toast);
     }
 
     @Test
@@ -108,30 +103,30 @@ public class PasswordTest {
     public void forgetPasswordChecksEachStep() {
         Activity first = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
         AppHost.settle();
-        click(first, R.id.btn_next, "请输入手机号");
+        clickUntilToast(first, R.id.btn_next, "请输入手机号");
         type(first, R.id.et_username, "23800000000");
-        click(first, R.id.btn_next, "请输入正确的手机号");
+        clickUntilToast(first, R.id.btn_next, "请输入正确的手机号");
         type(first, R.id.et_username, "15000000009");
-        click(first, R.id.tv_sms, "请输入图形验证码");
+        clickUntilToast(first, R.id.tv_sms, "请输入图形验证码");
         type(first, R.id.et_code, "1234");
-        click(first, R.id.btn_next, "请输入短信验证码");
-        click(first, R.id.tv_sms, "该手机号未注册");
+        clickUntilToast(first, R.id.btn_next, "请输入短信验证码");
+        clickUntilToast(first, R.id.tv_sms, "该手机号未注册");
         type(first, R.id.et_username, "13800000000");
         type(first, R.id.et_sms, "000000");
-        click(first, R.id.btn_next, "短信验证码错误");
+        clickUntilToast(first, R.id.btn_next, "短信验证码错误");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
 
         Activity second = AppHost.open(new Intent(first, ForgetPwdSecondActivity.class));
         type(second, R.id.et_pwd, "abc12");
-        click(second, R.id.btn_save, "请输入不小于6位的密码");
+        clickUntilToast(second, R.id.btn_save, "请输入不小于6位的密码");
         type(second, R.id.et_pwd, "abcdefghij0123456789x");
-        click(second, R.id.btn_save, "密码的长度不能超过20");
+        clickUntilToast(second, R.id.btn_save, "密码的长度不能超过20");
         type(second, R.id.et_pwd, "abc123");
         type(second, R.id.et_repwd, "abc124");
-        click(second, R.id.btn_save, "两次密码不一致");
+        clickUntilToast(second, R.id.btn_save, "两次密码不一致");
         // 没过第一步，服务器不认这次重置
         type(second, R.id.et_repwd, "abc123");
-        click(second, R.id.btn_save, "请先验证手机号");
+        clickUntilToast(second, R.id.btn_save, "请先验证手机号");
         assertFalse(second.isFinishing());
         second.findViewById(R.id.iv_left).performClick();
         assertEquals(104, shadowOf(second).getResultCode());
@@ -175,15 +170,15 @@ public class PasswordTest {
         String tel = AppHost.registerNewUser("abc123");
         AppHost.logIn(1, tel, "abc123");
         Activity amend = amendPwd(1);
-        click(amend, R.id.btn_save, "请输入原密码");
+        clickUntilToast(amend, R.id.btn_save, "请输入原密码");
         type(amend, R.id.et_oldpwd, "abc123");
         type(amend, R.id.et_newpwd, "abc12");
-        click(amend, R.id.btn_save, "请输入不小于6位的新密码");
+        clickUntilToast(amend, R.id.btn_save, "请输入不小于6位的新密码");
         type(amend, R.id.et_newpwd, "abcdefghij0123456789x");
-        click(amend, R.id.btn_save, "密码的长度不能超过20位");
+        clickUntilToast(amend, R.id.btn_save, "密码的长度不能超过20位");
         type(amend, R.id.et_newpwd, "abc456");
         type(amend, R.id.et_newpwd2, "abc457");
-        click(amend, R.id.btn_save, "两次密码不一致");
+        clickUntilToast(amend, R.id.btn_save, "两次密码不一致");
         change(amend, "abc999", "abc456", "原密码错误");
         assertFalse(amend.isFinishing());
     }

@@ -1,23 +1,18 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ConfirmOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyOrderActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import host.AppHost;
 
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15: paying a package order's deposit with Alipay or WeChat. */
@@ -42,44 +36,11 @@ public class PaymentTest {
         AppHost.signedIn("1", "13800000000", "张先生");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static ConfirmOrderActivity confirmOrder(String ordid) {
         ConfirmOrderActivity confirm = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("ordid", ordid));
         AppHost.settle();
         return confirm;
-    }
-
-    /** Chooses WeChat, pays, and waits until the SDK was asked (it answers false: no WeChat here). */
-    private static void payWithWeChat(ConfirmOrderActivity confirm) {
-        if (!((android.widget.CheckBox) confirm.findViewById(R.id.cb_wx)).isChecked()) {
-        AppHost.tap(confirm.findViewById(R.id.cb_wx));
-        }
-        ShadowLog.reset();
-        AppHost.tap(confirm.findViewById(R.id.ll_pay));
-        AppHost.waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
-                .anyMatch(l -> l.msg.startsWith("sendReq")));
-    }
-
-    /** WeChat answers: its SDK starts our wxapi.WXPayEntryActivity with the pay result in the intent. */
-    private static void weChatAnswers(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
-        args.bundle = bundle;
-        args.launchMode = 0;
-        MMessageActV2.send(app, args);
-        Activity entry = AppHost.follow();
-        AppHost.waitUntil(entry::isFinishing);
     }
 
     @Test
@@ -95,8 +56,8 @@ public class PaymentTest {
         assertEquals("简约舒适套餐", text(confirm, R.id.tv_order_name));
         assertEquals("¥599元/m²", text(confirm, R.id.tv_order_money));
         assertEquals("699", text(confirm, R.id.tv_youhui));
-        payWithWeChat(confirm);
-        weChatAnswers(0);
+        AppHost.payWithWeChat(confirm, true);
+        AppHost.weChatAnswers(0, true);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(105, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
@@ -109,11 +70,11 @@ public class PaymentTest {
     @Test
     public void weChatCancelAndFailureKeepOrderOpen() {
         ConfirmOrderActivity confirm = confirmOrder(UNPAID);
-        payWithWeChat(confirm);
-        weChatAnswers(-2);
+        AppHost.payWithWeChat(confirm, true);
+        AppHost.weChatAnswers(-2, true);
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
-        payWithWeChat(confirm);
-        weChatAnswers(-1);
+        AppHost.payWithWeChat(confirm, true);
+        AppHost.weChatAnswers(-1, true);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.clickUntilToast;
+import static host.AppHost.text;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.PersonalInfoActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ShippingAdressActivity;
@@ -22,20 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J22 shipping address and J23 personal info, read and updated from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id, String toast) {
-        a.findViewById(id).performClick();
-        AppHost.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** 新用户登录后从“我的账户”点开一行 */
     private static Activity fromUserCenter(int row) {
@@ -60,7 +51,7 @@ public class ProfileTest {
         assertTrue(address instanceof ShippingAdressActivity);
         assertEquals("", text(address, R.id.et_name));
         fillAddress(address, "王收货", "13512345678", "上海市浦东新区世纪大道1号");
-        click(address, R.id.btn_save, "保存成功");
+        clickUntilToast(address, R.id.btn_save, "保存成功");
         assertTrue(address.isFinishing());
         Storage storage = new Storage(address);
         String id = storage.get("addressId");
@@ -71,7 +62,7 @@ public class ProfileTest {
         assertEquals("13512345678", text(again, R.id.et_tel));
         assertEquals("上海市浦东新区世纪大道1号", text(again, R.id.et_address));
         type(again, R.id.et_address, "上海市浦东新区世纪大道2号");
-        click(again, R.id.btn_save, "保存成功");
+        clickUntilToast(again, R.id.btn_save, "保存成功");
 
         Activity third = fromUserCenter(R.id.tv_my_address);
         assertEquals("上海市浦东新区世纪大道2号", text(third, R.id.et_address));
@@ -84,13 +75,13 @@ public class ProfileTest {
         Activity address = fromUserCenter(R.id.tv_my_address);
         assertEquals("张先生", text(address, R.id.et_name));
         fillAddress(address, "", "13800000000", "北京");
-        click(address, R.id.btn_save, "请输入收货人");
+        clickUntilToast(address, R.id.btn_save, "请输入收货人");
         fillAddress(address, "张先生", "", "北京");
-        click(address, R.id.btn_save, "请输入手机号");
+        clickUntilToast(address, R.id.btn_save, "请输入手机号");
         fillAddress(address, "张先生", "1380000", "北京");
-        click(address, R.id.btn_save, "请输入正确的手机号");
+        clickUntilToast(address, R.id.btn_save, "请输入正确的手机号");
         fillAddress(address, "张先生", "13800000000", " ");
-        click(address, R.id.btn_save, "请输入收货地址");
+        clickUntilToast(address, R.id.btn_save, "请输入收货地址");
         assertFalse(address.isFinishing());
     }
 
@@ -108,9 +99,9 @@ public class ProfileTest {
         assertEquals(tel, text(info, R.id.tv_tel));
 
         type(info, R.id.et_name, " ");
-        click(info, R.id.btn_save, "请输入姓名");
+        clickUntilToast(info, R.id.btn_save, "请输入姓名");
         type(info, R.id.et_name, "王小明");
-        click(info, R.id.btn_save, "修改成功");
+        clickUntilToast(info, R.id.btn_save, "修改成功");
         assertTrue(info.isFinishing());
         assertEquals(103, shadowOf(info).getResultCode());
         assertEquals("王小明", new Storage(info).get("user_name"));

@@ -1,16 +1,15 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.CaculateResultActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.CaculatorActivity;
@@ -28,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J16: the calculator from home and the offer tab price a package for an area. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void calculatorFromHomeQuotesChosenPackage() {
@@ -57,12 +52,8 @@ public class QuoteTest {
     public void offerTabQuotesOnlyWithArea() {
         MainActivity main = AppHost.launch();
         AppHost.tap(main.findViewById(R.id.tv_offer));
-        AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("offer") != null
-                && main.getSupportFragmentManager().findFragmentByTag("offer").getView() != null);
-        View offer = main.getSupportFragmentManager().findFragmentByTag("offer").getView();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // 启动时打开的定位权限页
-        }
+        View offer = AppHost.tab(main, "offer");
+        AppHost.dropStarted(); // 启动时打开的定位权限页
         AppHost.tap(offer.findViewById(R.id.btn_calculate));
         AppHost.waitUntil(() -> "请输入房屋面积".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

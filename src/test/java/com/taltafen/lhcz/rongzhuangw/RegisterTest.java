@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.clickUntilToast;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,21 +17,14 @@ import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 
 import host.AppHost;
 
-import java.util.Random;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J17: register a new phone from the login screen with the SMS code the stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-
-    private static String newTel() {
-        return "136" + String.format("%08d", new Random().nextInt(100000000));
-    }
 
     private static Activity openRegister() {
         AppHost.server();
@@ -42,23 +36,18 @@ public class RegisterTest {
         return regist;
     }
 
-    private static void click(Activity a, int id, String toast) {
-        a.findViewById(id).performClick();
-        AppHost.waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void registersWithSixCharacterPasswordAndCanLogIn() {
-        String tel = newTel();
+        String tel = AppHost.newPhone("136");
         Activity regist = openRegister();
         type(regist, R.id.et_username, tel);
         type(regist, R.id.et_code, "1234");
-        click(regist, R.id.tv_sms, "发送成功");
+        clickUntilToast(regist, R.id.tv_sms, "发送成功");
         assertFalse(regist.findViewById(R.id.tv_sms).isClickable());
         type(regist, R.id.et_sms, AppHost.server().lastSmsCode(tel));
         type(regist, R.id.et_pwd, "abc123");
         type(regist, R.id.et_repwd, "abc123");
-        click(regist, R.id.btn_login, "注册成功");
+        clickUntilToast(regist, R.id.btn_login, "注册成功");
         assertTrue(regist.isFinishing());
 
         AppHost.logIn(1, tel, "abc123");
@@ -67,45 +56,45 @@ public class RegisterTest {
 
     @Test
     public void checksPhoneCodesAndPasswordsBeforeSending() {
-        String tel = newTel();
+        String tel = AppHost.newPhone("136");
         Activity regist = openRegister();
-        click(regist, R.id.tv_sms, "请输入手机号");
+        clickUntilToast(regist, R.id.tv_sms, "请输入手机号");
         type(regist, R.id.et_username, "1380000000");
-        click(regist, R.id.tv_sms, "请输入正确的手机号");
+        clickUntilToast(regist, R.id.tv_sms, "请输入正确的手机号");
         type(regist, R.id.et_username, tel);
-        click(regist, R.id.tv_sms, "请输入图形验证码");
-        click(regist, R.id.btn_login, "请输入图形验证码");
+        clickUntilToast(regist, R.id.tv_sms, "请输入图形验证码");
+        clickUntilToast(regist, R.id.btn_login, "请输入图形验证码");
         type(regist, R.id.et_code, "1234");
-        click(regist, R.id.btn_login, "请输入短信验证码");
+        clickUntilToast(regist, R.id.btn_login, "请输入短信验证码");
         type(regist, R.id.et_sms, "000000");
         type(regist, R.id.et_pwd, "abc12");
-        click(regist, R.id.btn_login, "请输入不小与6位的密码");
+        clickUntilToast(regist, R.id.btn_login, "请输入不小与6位的密码");
         type(regist, R.id.et_pwd, "abcdefghij0123456789x");
-        click(regist, R.id.btn_login, "密码不能超过20位");
+        clickUntilToast(regist, R.id.btn_login, "密码不能超过20位");
         type(regist, R.id.et_pwd, "abc123");
         type(regist, R.id.et_repwd, "abc124");
-        click(regist, R.id.btn_login, "两次密码不一致");
+        clickUntilToast(regist, R.id.btn_login, "两次密码不一致");
         assertNull(AppHost.server().lastSmsCode(tel));
 
         // 未发过的短信码由服务器拒绝；已注册的手机号不再发码
         type(regist, R.id.et_repwd, "abc123");
-        click(regist, R.id.btn_login, "短信验证码错误");
+        clickUntilToast(regist, R.id.btn_login, "短信验证码错误");
         assertFalse(regist.isFinishing());
         type(regist, R.id.et_username, "13800000000");
-        click(regist, R.id.tv_sms, "该手机号已注册");
+        clickUntilToast(regist, R.id.tv_sms, "该手机号已注册");
     }
 
     @Test
     public void staleCaptchaGetsANewRandomCodeAndTheRetrySends() {
-        String tel = newTel();
+        String tel = AppHost.newPhone("136");
         Activity first = openRegister();
         openRegister(); // 另一个注册页取了新的随机码，前一页的随之失效
         type(first, R.id.et_username, tel);
         type(first, R.id.et_code, "1234");
-        click(first, R.id.tv_sms, "验证码已失效，请刷新后重试");
+        clickUntilToast(first, R.id.tv_sms, "验证码已失效，请刷新后重试");
         assertNull(AppHost.server().lastSmsCode(tel));
         AppHost.settle();
-        click(first, R.id.tv_sms, "发送成功");
+        clickUntilToast(first, R.id.tv_sms, "发送成功");
         assertNotNull(AppHost.server().lastSmsCode(tel));
     }
 }

@@ -122,7 +122,7 @@ public class TabsTest {
         assertEquals(List.of("简约舒适套餐", "品质臻选套餐", "别墅定制套餐", "取消"), texts(rows));
 
         // a closed package says so and opens nothing
-        drain(app);
+        AppHost.dropStarted();
         rows.getChildAt(2).performClick();
         assertEquals("套餐尚未开通,敬请期待!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -170,19 +170,13 @@ public class TabsTest {
 
     /** Taps a view bound with ButterKnife and lets the screen settle, as between two real taps. */
     private static void tap(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        AppHost.tap(activity.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void drain(Application app) {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // 丢弃此前启动的
-        }
     }
 
     private static List<String> texts(LinearLayout rows) {

@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,10 +40,6 @@ public class WalletTest {
         AppHost.logIn(0, "13900000000", "abc12345");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static Wallet.AccountInfoBean account() {
         return RetrofitManager.getInstance().wallet(AppHost.seedMaker()).blockingFirst().getInfos().getAccount_info();
     }
@@ -59,8 +56,9 @@ public class WalletTest {
 
     @Test
     public void walletShowsBalanceFrozenAndWithdrawals() {
-        Wallet.AccountInfoBean a = account();
-        int withdrawals = RetrofitManager.getInstance().wallet(AppHost.seedMaker()).blockingFirst().getInfos().getTixian().size();
+        Wallet held = RetrofitManager.getInstance().wallet(AppHost.seedMaker()).blockingFirst().getInfos();
+        Wallet.AccountInfoBean a = held.getAccount_info();
+        int withdrawals = held.getTixian().size();
         MackerCenterWalletActivity w = wallet();
         assertEquals(a.getAccount_balance(), text(w, R.id.tv_collecting_amount));
         assertEquals(a.getAccount_frozen(), text(w, R.id.tv_Amount_frozen));

@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static host.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +10,13 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterWorkerDetailActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterYuYueWorkerActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.MyTrade;
-import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 
 import host.AppHost;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.Test;
@@ -28,15 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** J39 workers list and a worker's profile, J40 book a worker. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Activity workers() {
         AppHost.server();
@@ -100,21 +91,12 @@ public class WorkerTest {
         type(form, R.id.et_name, name);
         AppHost.tap(form.findViewById(R.id.btn_yuyue));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
-        DesignerTest.pickAddress(form);
+        AppHost.pickAddress(form);
         type(form, R.id.et_notes, "刷墙");
         AppHost.tap(form.findViewById(R.id.btn_yuyue));
         assertEquals("预约成功，工人将会尽快和您联系!", DesignerTest.confirmBooked(form));
 
-        Map<String, String> map = new HashMap<>();
-        map.put("user_id", "1");
-        map.put("user_tel", "13800000000");
-        map.put("token", StubServer.md5("TOKEN_SALT13800000000TOKEN_SALT"));
-        MyTrade trade = null;
-        for (MyTrade t : RetrofitManager.getInstance().myTrade(map).blockingFirst().getInfos()) {
-            if (name.equals(t.getTuser_name())) {
-                trade = t;
-            }
-        }
+        MyTrade trade = CleanerRepairTest.tradeOfUser1(name);
         assertNotNull(trade);
         assertEquals("13", trade.getEnter_id());
         assertEquals("2", trade.getTrade_type());

@@ -1,5 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw;
 
+import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterDesignerSubmitZuopingActivity;
@@ -55,10 +54,6 @@ public class WorksTest {
         AppHost.settle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static List<ZuoPing> onServer() {
         return RetrofitManager.getInstance().designerWorks(AppHost.seedMaker()).blockingFirst().getInfos();
     }
@@ -75,10 +70,11 @@ public class WorksTest {
         String id = AppHost.server().addWork("1", name);
         AppHost.pullToRefresh(works.findViewById(R.id.swip));
         AppHost.settle();
-        int shown = onServer().size();
+        List<ZuoPing> held = onServer();
+        int shown = held.size();
         assertEquals(shown, list.getAdapter().getItemCount());
         View row = AppHost.rowWith(list, R.id.tv_works_name, "阳光花园两居室");
-        assertEquals("面积：" + onServer().get(0).getMj() + "㎡", ((TextView) row.findViewById(R.id.tv_mj)).getText().toString());
+        assertEquals("面积：" + held.get(0).getMj() + "㎡", ((TextView) row.findViewById(R.id.tv_mj)).getText().toString());
         Intent open = AppHost.startedBy(row::performClick);
         assertEquals(MakerCenterDesignerCaseActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("worksId"));
@@ -121,10 +117,7 @@ public class WorksTest {
         AppHost.type(form, R.id.et_rooms_name, "三室两厅");
         AppHost.type(form, R.id.et_mianji, "120");
         AppHost.type(form, R.id.et_notes, "南北通透");
-        AppHost.tap(form.findViewById(R.id.tv_address));
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
-        AppHost.clickText(ShadowDialog.getLatestDialog(), "确定");
+        AppHost.pickAddress(form);
         AppHost.tap(form.findViewById(R.id.tv_fangwuleixing));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertEquals(Constans.HOUSE_TYPE[0], text(form, R.id.tv_fangwuleixing));
