@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -101,6 +103,23 @@ public class StartTest {
         assertEquals("版本更新", request.getTitle().toString());
         assertEquals("application/vnd.android.package-archive", request.getMimeType().toString());
         assertTrue(request.getDestination().toString().endsWith("/rzw.apk"));
+    }
+
+    @Test
+    public void deliveredPushIsShownAndReloadsMessages() {
+        AppHost.signedIn("1", "13800000000", "张先生");
+        AppHost.launch();
+        AppHost.settle();
+        Application app = RuntimeEnvironment.getApplication();
+        int loads = AppHost.server().calls("getMessage");
+        UMessage msg = new UMessage();
+        msg.title = "工程进度";
+        msg.text = "您的工地已开工";
+        PushAgent.getInstance(app).deliver(app, msg);
+        AppHost.settle();
+        assertEquals(loads + 1, AppHost.server().calls("getMessage"));
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("工程进度", shadowOf(shown).getContentTitle().toString());
     }
 
     @Test
