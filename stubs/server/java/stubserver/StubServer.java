@@ -105,6 +105,7 @@ public class StubServer {
     private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Integer> pwdErrors = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
     private final Random random = new Random();
     private int seq;
 
@@ -152,6 +153,11 @@ public class StubServer {
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
+    }
+
+    /** 该接口的下一次请求答 500（测试用） */
+    public synchronized void failNext(String name) {
+        failing.add(name);
     }
 
     /** 该接口到现在收到的请求数（测试用） */
@@ -212,7 +218,10 @@ public class StubServer {
                 calls.merge(name, 1, Integer::sum);
                 Handler h = handlers.get(name);
                 Object answer;
-                if (!path.contains("/Home/Api/") || h == null) {
+                if (failing.remove(name)) {
+                    status = 500;
+                    answer = reply("500", "服务器错误", null);
+                } else if (!path.contains("/Home/Api/") || h == null) {
                     status = 404;
                     answer = reply("404", "未知接口: " + path, null);
                 } else {
