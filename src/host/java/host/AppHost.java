@@ -105,6 +105,12 @@ public class AppHost {
         waitUntil(() -> (quiet[0] = d.runningCallsCount() == 0 ? quiet[0] + 1 : 0) >= 5);
     }
 
+    /** Waits until the server has had a call of the endpoint beyond the count before, then settles on its answer. */
+    public static void answered(String call, int before) {
+        waitUntil(() -> server().calls(call) > before);
+        settle();
+    }
+
     /** Hands the result the finished screen set back to the caller that started it with the intent. */
     public static void returnResult(Activity caller, Intent started, Activity finished) {
         shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
@@ -144,11 +150,11 @@ public class AppHost {
 
     /** Registers a new phone number through the register screen and returns it. */
     public static String registerNewUser(String password) {
-        server();
         String tel = newPhone("137");
+        int asked = server().calls("randomCode");
         Activity a = open(new Intent(RuntimeEnvironment.getApplication(),
                 com.taltafen.lhcz.rongzhuangw.controller.activity.RegistActivity.class));
-        settle();
+        answered("randomCode", asked);
         type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_username, tel);
         type(a, com.taltafen.lhcz.rongzhuangw.R.id.et_code, "1234");
         a.findViewById(com.taltafen.lhcz.rongzhuangw.R.id.tv_sms).performClick();
@@ -180,7 +186,7 @@ public class AppHost {
         s.set("user_id", userId);
         s.set("user_tel", tel);
         s.set("user_name", name);
-        s.set("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT" + tel + "TOKEN_SALT"));
+        s.set("token", server.sessionToken("u" + tel));
         s.set("has_alias", "true");
     }
 
@@ -313,7 +319,7 @@ public class AppHost {
     public static java.util.Map<String, String> seedMaker() {
         java.util.Map<String, String> m = new java.util.HashMap<>();
         m.put("enter_id", "1");
-        m.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13900000000TOKEN_SALT"));
+        m.put("token", server().sessionToken("e13900000000"));
         m.put("enter_tel", "13900000000");
         return m;
     }
@@ -323,7 +329,7 @@ public class AppHost {
         java.util.Map<String, String> m = new java.util.HashMap<>();
         m.put("user_id", "1");
         m.put("user_tel", "13800000000");
-        m.put("token", com.taltafen.lhcz.rongzhuangw.utils.MD5.encode("TOKEN_SALT13800000000TOKEN_SALT"));
+        m.put("token", server().sessionToken("u13800000000"));
         return m;
     }
 

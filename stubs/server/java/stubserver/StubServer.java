@@ -106,6 +106,7 @@ public class StubServer {
     private final Map<String, Integer> pwdErrors = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final java.util.Set<String> failing = new java.util.HashSet<>();
+    private final Map<String, String> tokens = new HashMap<>();
     private final Random random = new Random();
     private int seq;
 
@@ -416,8 +417,13 @@ public class StubServer {
         }
     }
 
-    private static String token(String tel) {
-        return md5("TOKEN_SALT" + tel + "TOKEN_SALT");
+    /** 账号（"u"/"e" + 手机号）的会话令牌：登录时发放，随机生成，之后的登录沿用 */
+    public synchronized String sessionToken(String key) {
+        return tokens.computeIfAbsent(key, k -> new java.math.BigInteger(128, new java.security.SecureRandom()).toString(16));
+    }
+
+    private boolean tokenOk(String key, String token) {
+        return token != null && token.equals(tokens.get(key));
     }
 
     /** 普通用户：手机号（userTel 或 user_tel）+ token */
@@ -427,19 +433,19 @@ public class StubServer {
         if (u == null) {
             throw new Fail("1", "用户不存在");
         }
-        if (!token(tel).equals(r.p("token"))) {
+        if (!tokenOk("u" + tel, r.p("token"))) {
             throw new Fail("2", "登录信息已失效，请重新登录");
         }
         return u;
     }
 
-    /** 创客账号：enter_id + token（token 由账号手机号算出） */
+    /** 创客账号：enter_id + token（登录时发放的令牌） */
     private JsonObject enter(Req r) throws Fail {
         JsonObject e = find("enters", "enter_id", r.p("enter_id"));
         if (e == null || s(e, "password") == null) {
             throw new Fail("1", "账号不存在");
         }
-        if (!token(s(e, "enter_tel")).equals(r.p("token"))) {
+        if (!tokenOk("e" + s(e, "enter_tel"), r.p("token"))) {
             throw new Fail("2", "登录信息已失效，请重新登录");
         }
         return e;
@@ -621,6 +627,7 @@ public class StubServer {
             return reply(wrongNo, "密码错误，已连续输错" + errors + "次", tip);
         }
         pwdErrors.remove(key);
+        info.addProperty(key.startsWith("u") ? "token" : "enter_token", sessionToken(key));
         info.addProperty("pwdErrorTip", 0);
         return ok(info);
     }
@@ -638,7 +645,6 @@ public class StubServer {
         JsonObject info = null;
         if (e != null) {
             info = pick(e, "enter_id", "enter_name", "enter_type", "enter_tel", "enter_from", "enter_thum");
-            info.addProperty("enter_token", token(s(e, "enter_tel")));
         }
         return doLogin(r, e, "e" + r.p("enter_tel"), "5", "3", info);
     }

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /** J18: log in as a user from the my tab and as a maker from the maker "my" page; wrong passwords. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +53,7 @@ public class LoginTest {
         assertEquals("1", storage.get("user_id"));
         assertEquals("13800000000", storage.get("user_tel"));
         assertEquals("张先生", storage.get("user_name"));
-        assertEquals(StubServer.md5("TOKEN_SALT13800000000TOKEN_SALT"), storage.get("token"));
+        assertEquals(AppHost.server().sessionToken("u13800000000"), storage.get("token"));
         assertEquals("true", storage.get("has_alias"));
         assertTrue(PushAgent.getInstance(main).hasAlias("taltafen1", "taltafen"));
 
@@ -87,7 +86,7 @@ public class LoginTest {
         assertEquals("1", storage.get("enter_id"));
         assertEquals("13900000000", storage.get("enter_tel"));
         assertEquals("李设计", storage.get("enter_name"));
-        assertEquals(StubServer.md5("TOKEN_SALT13900000000TOKEN_SALT"), storage.get("enter_token"));
+        assertEquals(AppHost.server().sessionToken("e13900000000"), storage.get("enter_token"));
         assertEquals("/Uploads/designer/1.jpg", storage.get("enter_thum"));
         assertEquals("1", storage.get("enter_type"));
         assertFalse(storage.has("token"));

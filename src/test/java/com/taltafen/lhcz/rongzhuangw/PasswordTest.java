@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J19 forgotten password in two steps, J20 change password; both for a user and for a maker. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +33,13 @@ public class PasswordTest {
 
     /** 登录页点“忘记密码”，第一步手机号 + 短信码 */
     private static Activity forgetFirstStep(int userType, String tel) {
-        AppHost.server();
+        int asked = AppHost.server().calls("randomCode");
         Activity login = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
                 .putExtra("user_type", userType));
         login.findViewById(R.id.tv_fpwd).performClick();
         Activity first = AppHost.follow();
         assertTrue(first instanceof ForgetPwdActivity);
-        AppHost.settle();
+        AppHost.answered("randomCode", asked);
         type(first, R.id.et_username, tel);
         type(first, R.id.et_code, "1234");
         clickUntilToast(first, R.id.tv_sms, "发送成功");
@@ -101,8 +102,9 @@ public class PasswordTest {
 
     @Test
     public void forgetPasswordChecksEachStep() {
+        int asked = AppHost.server().calls("randomCode");
         Activity first = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
-        AppHost.settle();
+        AppHost.answered("randomCode", asked);
         clickUntilToast(first, R.id.btn_next, "请输入手机号");
         type(first, R.id.et_username, "23800000000");
         clickUntilToast(first, R.id.btn_next, "请输入正确的手机号");
@@ -132,14 +134,20 @@ public class PasswordTest {
         assertEquals(104, shadowOf(second).getResultCode());
         assertTrue(second.isFinishing());
 
-        // 随机码还没回来（服务器未答）时点获取验证码，不崩溃
+        // 随机码还没回来（服务器未答）时点获取验证码：不崩溃，不发空随机码；随机码回来后再点即发出
+        int sent = AppHost.server().calls("forgetPWDTelCode");
+        asked = AppHost.server().calls("randomCode");
+        Activity early;
         synchronized (AppHost.server()) {
-            Activity early = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
+            early = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
             type(early, R.id.et_username, "13800000000");
             type(early, R.id.et_code, "1234");
             early.findViewById(R.id.tv_sms).performClick();
+            assertEquals("正在获取随机码，请稍后再试", ShadowToast.getTextOfLatestToast());
         }
-        AppHost.settle();
+        AppHost.answered("randomCode", asked + 1);
+        assertEquals(sent, AppHost.server().calls("forgetPWDTelCode"));
+        clickUntilToast(early, R.id.tv_sms, "发送成功");
     }
 
     @Test

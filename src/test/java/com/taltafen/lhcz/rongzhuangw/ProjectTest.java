@@ -19,7 +19,6 @@ import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyFactoryDetailActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyProjectActivity;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
-import com.taltafen.lhcz.rongzhuangw.utils.MD5;
 
 import host.AppHost;
 
@@ -62,7 +61,7 @@ public class ProjectTest {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", "1");
         map.put("userTel", "13800000000");
-        map.put("token", MD5.encode("TOKEN_SALT13800000000TOKEN_SALT"));
+        map.put("token", AppHost.server().sessionToken("u13800000000"));
         assertEquals("0", RetrofitManager.getInstance().getMessage(map).blockingFirst().getInfos().getMessage_Engineering());
     }
 

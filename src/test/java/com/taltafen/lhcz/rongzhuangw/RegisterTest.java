@@ -27,12 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 public class RegisterTest {
 
     private static Activity openRegister() {
-        AppHost.server();
+        int asked = AppHost.server().calls("randomCode");
         Activity login = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.tv_regist).performClick();
         Activity regist = AppHost.follow();
         assertTrue(regist instanceof RegistActivity);
-        AppHost.settle();
+        AppHost.answered("randomCode", asked);
         return regist;
     }
 
@@ -91,9 +91,10 @@ public class RegisterTest {
         openRegister(); // 另一个注册页取了新的随机码，前一页的随之失效
         type(first, R.id.et_username, tel);
         type(first, R.id.et_code, "1234");
+        int asked = AppHost.server().calls("randomCode");
         clickUntilToast(first, R.id.tv_sms, "验证码已失效，请刷新后重试");
         assertNull(AppHost.server().lastSmsCode(tel));
-        AppHost.settle();
+        AppHost.answered("randomCode", asked);
         clickUntilToast(first, R.id.tv_sms, "发送成功");
         assertNotNull(AppHost.server().lastSmsCode(tel));
     }

@@ -24,6 +24,7 @@ public class EnterLoginInfo {
 	private String enter_tel;
 	private String enter_from;
 	private String enter_thum;
+	private String enter_token;
 
 	public String getEnter_id() {
 		return enter_id;
@@ -71,5 +72,9 @@ public class EnterLoginInfo {
 
 	public void setEnter_thum(String enter_thum) {
 		this.enter_thum = enter_thum;
+	}
+
+	public String getEnter_token() {
+		return enter_token;
 	}
 }

@@ -1,13 +1,14 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
 /**
- * 登录结果。pwdErrorTip 为密码错误次数，达到 3 次开启验证码。
+ * 登录结果。token 为服务器发给本次登录的会话令牌；pwdErrorTip 为密码错误次数，达到 3 次开启验证码。
  */
 public class LoginInfo {
 
     private String user_id;
     private String user_tel;
     private String user_name;
+    private String token;
     private int pwdErrorTip;
 
     public String getUser_id() {
@@ -32,6 +33,10 @@ public class LoginInfo {
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public int getPwdErrorTip() {

@@ -147,8 +147,9 @@ public class AmendPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only closes the dialog and shows no message.
+                        // A failed request closes the dialog and says the network failed.
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -194,6 +195,7 @@ public class AmendPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -133,7 +133,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -149,6 +149,8 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
     private void telCodeNomal(String phone, String code) {
         if (TextUtils.isEmpty(randomCode)) {
             getRandomCode();
+            Toast.makeText(activity, "正在获取随机码，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("userTel", phone);
@@ -177,7 +179,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -210,7 +212,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -246,6 +248,12 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
     @Override
     public int getLayoutId() {
         return R.layout.activity_forget;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -328,6 +336,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -367,6 +376,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

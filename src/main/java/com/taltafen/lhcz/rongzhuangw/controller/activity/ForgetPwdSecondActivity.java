@@ -105,6 +105,7 @@ public class ForgetPwdSecondActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -142,6 +143,7 @@ public class ForgetPwdSecondActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
                                 storage.set("enter_id", enter_id);
                                 storage.set("enter_tel", enter_tel);
                                 storage.set("enter_name", enter_name);
-                                storage.set("enter_token", MD5.encode("TOKEN_SALT" + enter_tel + "TOKEN_SALT"));
+                                storage.set("enter_token", infos.getEnter_token());
                                 storage.set("enter_thum", enter_thum);
                                 storage.set("enter_type", enter_type);
                             }
@@ -202,6 +202,7 @@ public class LoginActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         btnLogin.setClickable(true);
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -248,7 +249,7 @@ public class LoginActivity extends BaseActivity {
                                 storage.set("user_id", user_id);
                                 storage.set("user_tel", user_tel);
                                 storage.set("user_name", user_name);
-                                storage.set("token", MD5.encode("TOKEN_SALT" + user_tel + "TOKEN_SALT"));
+                                storage.set("token", infos.getToken());
                                 storage.set("has_alias", "true");
                             }
 
@@ -278,6 +279,7 @@ public class LoginActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         btnLogin.setClickable(true);
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

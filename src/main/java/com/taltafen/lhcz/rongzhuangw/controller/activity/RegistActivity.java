@@ -99,6 +99,8 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
         }
         if(TextUtils.isEmpty(randomCode)){
             getRandomCode();
+            Toast.makeText(activity,"正在获取随机码，请稍后再试",Toast.LENGTH_SHORT).show();
+            return;
         }
         Map<String,String> map = new HashMap<>();
         map.put("userTel",tel);
@@ -133,7 +135,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -164,8 +166,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -178,6 +179,12 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
     @Override
     public int getLayoutId() {
         return R.layout.activity_regist;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_code)
@@ -255,6 +262,7 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
