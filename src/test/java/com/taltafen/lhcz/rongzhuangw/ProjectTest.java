@@ -2,15 +2,18 @@ package com.taltafen.lhcz.rongzhuangw;
 
 import static host.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -116,6 +119,24 @@ public class ProjectTest {
         assertEquals(1, none.size());
     }
 
+    /** J33: with the selected first step scrolled out of sight, tapping another step moves the check to it. */
+    @Test
+    public void stepTappedWhileSelectedIsOffScreen() {
+        Activity follow = followUp();
+        RecyclerView steps = follow.findViewById(R.id.rv_process);
+        steps.scrollBy(1000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(steps.findViewHolderForAdapterPosition(0));
+        steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RecyclerView entries = follow.findViewById(R.id.rv_steps);
+        AppHost.waitUntil(() -> entries.findViewHolderForAdapterPosition(0) != null
+                && "防水施工".equals(text(entries.findViewHolderForAdapterPosition(0).itemView, R.id.tv_process)));
+        steps.scrollBy(-1000, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.radio_enable, icon(steps, 0));
+        assertEquals(R.drawable.radio_cheked, icon(steps, 2));
+    }
+
     /** J34: tapping a follow-up photo shows the photos full screen from that one; a tap on a photo closes it. */
     @Test
     public void photosFullScreenFromTappedOne() {
@@ -153,6 +174,11 @@ public class ProjectTest {
         AppHost.waitUntil(() -> "简约舒适套餐".equals(text(follow, R.id.tv_package))
                 && entries.findViewHolderForAdapterPosition(0) != null);
         return follow;
+    }
+
+    private static int icon(RecyclerView steps, int position) {
+        ImageView icon = steps.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_process);
+        return shadowOf(((BitmapDrawable) icon.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     static RecyclerView rows(Activity list) {

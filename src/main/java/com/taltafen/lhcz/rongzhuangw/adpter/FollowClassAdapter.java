@@ -20,7 +20,7 @@ public class FollowClassAdapter extends BaseQuickAdapter<FollowClass, BaseViewHo
     }
 
     /**
-     * Only stored for callers. Binding here never reads it.
+     * The selected class, set by callers. Binding shows it as checked.
      */
     private int lastSelectPosition = 0;
 
@@ -43,13 +43,13 @@ public class FollowClassAdapter extends BaseQuickAdapter<FollowClass, BaseViewHo
         ImageView ivProcess = helper.getView(R.id.iv_process);
         helper.setText(R.id.tv_process, item.getName());
         item.getStatus();
-        // a step with child entries is highlighted; the first one is shown as checked
+        // a step with child entries is highlighted; the selected one is shown as checked
         if (item.getChildList().size() > 0) {
             view1.setBackgroundColor(Color.parseColor("#ff2d55"));
             view2.setBackgroundColor(Color.parseColor("#ff2d55"));
-            // The icon depends on the holder's adapter position, not on lastSelectPosition. Other
-            // highlighted steps get the enabled icon.
-            if (helper.getAdapterPosition() == 0) {
+            // The icon depends on whether the holder's adapter position is lastSelectPosition.
+            // Other highlighted steps get the enabled icon.
+            if (helper.getAdapterPosition() == lastSelectPosition) {
                 ivProcess.setImageBitmap(BitmapFactory.decodeResource(helper.getConvertView().getResources(), R.drawable.radio_cheked));
             } else {
                 ivProcess.setImageBitmap(BitmapFactory.decodeResource(helper.getConvertView().getResources(), R.drawable.radio_enable));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -112,10 +113,15 @@ public class MyFactoryDetailActivity extends BaseActivity {
                     }
                     processAdapter.setLastSelectPosition(i);
                     FollowClass lastClass = (FollowClass) adapter.getItem(lastPosition);
-                    // The previous item's icon is reset only when it too has children.
+                    // The previous item's icon is reset only when it too has children. When it is
+                    // scrolled off screen it has no view, so it is rebound instead.
                     if (lastClass.getChildList().size() > 0) {
                         ImageView imageView = (ImageView) adapter.getViewByPosition(rvProcess, lastPosition, R.id.iv_process);
-                        imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.radio_enable));
+                        if (imageView != null) {
+                            imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.radio_enable));
+                        } else {
+                            adapter.notifyItemChanged(lastPosition);
+                        }
                     }
                     // The steps list is replaced with the tapped class's children. An empty child
                     // list leaves only the empty view.
@@ -196,6 +202,7 @@ public class MyFactoryDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
