@@ -168,6 +168,19 @@ public class TabsTest {
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void emptyStoredPackagesSheetOnlyCancels() {
+        MainActivity main = AppHost.launch();
+        AppHost.settle();
+        new Storage(main).set("package_info", "[]");
+        tap(main, R.id.tv_package);
+        assertEquals(List.of("取消"), texts(ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_sheet)));
+        ChoosePackageActivity choose = AppHost.open(new Intent(main, ChoosePackageActivity.class)
+                .putExtra("id", "1").putExtra("title", "简约舒适套餐"));
+        tap(choose, R.id.ll_otherpackage);
+        assertEquals(List.of("取消"), texts(ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_sheet)));
+    }
+
     /** Taps a view bound with ButterKnife and lets the screen settle, as between two real taps. */
     private static void tap(android.app.Activity activity, int id) {
         AppHost.tap(activity.findViewById(id));

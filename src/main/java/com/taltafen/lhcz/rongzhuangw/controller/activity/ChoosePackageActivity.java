@@ -167,7 +167,7 @@ public class ChoosePackageActivity extends BaseActivity {
             }
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private void initToolBar() {
@@ -221,7 +221,7 @@ public class ChoosePackageActivity extends BaseActivity {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(50, activity));
                 params.setMargins(0, ConvertUtils.dp2px(1, activity), 0, 0);
                 textView.setLayoutParams(params);
-                if (i == 0) {
+                if (i == 0 && !packages.isEmpty()) {
                     textView.setText(packages.get(i).getTaocan_name());
                     textView.setBackgroundResource(R.drawable.pop_top_radius);
                 } else if (i == packages.size()) {
@@ -238,7 +238,7 @@ public class ChoosePackageActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (dialog.isShowing()) {
-                                dialog.hide();
+                                dialog.dismiss();
                             }
                         }
                     });
@@ -249,7 +249,7 @@ public class ChoosePackageActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (dialog.isShowing()) {
-                                dialog.hide();
+                                dialog.dismiss();
                                 changeUrl(packages.get(finalI).getTaocan_id(), packages.get(finalI).getTaocan_name());
                             }
                         }

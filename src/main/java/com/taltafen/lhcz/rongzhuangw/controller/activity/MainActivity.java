@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(50, this.activity));
                 params.setMargins(0, ConvertUtils.dp2px(1, this.activity), 0, 0);
                 textView.setLayoutParams(params);
-                if (i == 0) {
+                if (i == 0 && !info.isEmpty()) {
                     textView.setText(info.get(i).getTaocan_name());
                     textView.setBackgroundResource(R.drawable.pop_top_radius);
                 } else if (i == (info.size())) {

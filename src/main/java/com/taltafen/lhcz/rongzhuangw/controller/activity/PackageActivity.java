@@ -129,6 +129,7 @@ public class PackageActivity extends BaseActivity {
                            @Override
                            public void onError(Throwable e) {
                                dismissDialog();
+                               Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                            }
 
                            @Override
@@ -264,7 +265,7 @@ public class PackageActivity extends BaseActivity {
                         ConvertUtils.dp2px(50, activity));
                 layoutParams.setMargins(0, ConvertUtils.dp2px(1, activity), 0, 0);
                 textView.setLayoutParams(layoutParams);
-                if (i == 0) {
+                if (i == 0 && !list.isEmpty()) {
                     textView.setText(list.get(i)
                                          .getTaocan_name());
                     textView.setBackgroundResource(R.drawable.pop_top_radius);
@@ -287,7 +288,7 @@ public class PackageActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (dialog.isShowing()) {
-                                dialog.hide();
+                                dialog.dismiss();
                             }
                         }
                     });
@@ -297,7 +298,7 @@ public class PackageActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             if (dialog.isShowing()) {
-                                dialog.hide();
+                                dialog.dismiss();
                                 back(list.get(index)
                                          .getTaocan_id(),
                                      list.get(index)
@@ -334,7 +335,7 @@ public class PackageActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (dialog.isShowing()) {
-                            dialog.hide();
+                            dialog.dismiss();
                         }
                     }
                 });
