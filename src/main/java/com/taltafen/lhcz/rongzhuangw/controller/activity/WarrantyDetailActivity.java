@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -290,7 +291,7 @@ public class WarrantyDetailActivity extends BaseActivity {
         return flag;
     }
 
-    @OnClick(R.id.iv_right)
+    @OnClick(R.id.btn_xiazai)
     public void xiazai(View view) {
         RZWApiServer service = RetrofitManager.getInstance();
         Map<String, String> params = new HashMap<>();
@@ -311,11 +312,14 @@ public class WarrantyDetailActivity extends BaseActivity {
                         // The write happens in onNext, on whichever thread applySchedulers
                         // delivers to.
                         boolean flag = writeResponseBodyToDisk(WarrantyDetailActivity.this, body);
+                        if (!flag) {
+                            Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
