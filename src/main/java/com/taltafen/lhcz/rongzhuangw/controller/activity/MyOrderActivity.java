@@ -331,6 +331,7 @@ public class MyOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopSwip();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

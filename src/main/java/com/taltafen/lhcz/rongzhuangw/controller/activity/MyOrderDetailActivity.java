@@ -73,8 +73,8 @@ public class MyOrderDetailActivity extends BaseActivity {
                 .getMyOrderDetail(map)
                 .compose(applySchedulers())
                 .subscribe(new Observer<BaseResponse<Order>>() {
-                    // This screen shows no loading indicator. Request errors and completion are
-                    // ignored, so a failure leaves the fields blank.
+                    // This screen shows no loading indicator. A request error says so in a toast and
+                    // leaves the fields blank; completion is ignored.
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -106,7 +106,7 @@ public class MyOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
