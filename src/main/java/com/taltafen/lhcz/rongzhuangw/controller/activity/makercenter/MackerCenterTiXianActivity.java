@@ -112,6 +112,7 @@ public class MackerCenterTiXianActivity extends BaseActivity {
                 if (swip.isRefreshing()) {
                     swip.setRefreshing(false);
                 }
+                Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -131,6 +132,10 @@ public class MackerCenterTiXianActivity extends BaseActivity {
 
     @OnClick(R.id.btn_tixian)
     void tixian() {
+        if (TextUtils.isEmpty(etTxje.getText().toString())) {
+            Toast.makeText(activity, "请输入提现金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The limit check compares against the text currently shown in tvMoney, not a stored
         // number. Example: shown 100.50 and entered 100.51 is rejected; equal values pass.
         Float money = Float.valueOf(tvMoney.getText().toString());
@@ -189,6 +194,7 @@ public class MackerCenterTiXianActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
