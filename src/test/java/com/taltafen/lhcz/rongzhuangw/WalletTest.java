@@ -21,7 +21,9 @@ import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 
 import host.AppHost;
 
+import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,26 @@ public class WalletTest {
         return RetrofitManager.getInstance().wallet(AppHost.seedMaker()).blockingFirst().getInfos().getAccount_info();
     }
 
+    private static String total(Wallet.AccountInfoBean a) {
+        return new BigDecimal(a.getAccount_balance()).add(new BigDecimal(a.getAccount_frozen())).toString();
+    }
+
+    /** A designer order of 987654.32 is paid and received, so the wallet holds a six-figure balance. */
+    @Test
+    public void totalKeepsTheCentsOfASixFigureBalance() {
+        String tradeId = AppHost.bookSeedDesigner(3);
+        Map<String, String> m = AppHost.seedMaker();
+        m.put("trade_id", tradeId);
+        m.put("final_fee", "987154.32");
+        RetrofitManager.getInstance().changeFeeFinal(m).blockingFirst();
+        AppHost.server().tradePaid(tradeId);
+        RetrofitManager.getInstance().confirmDelivery(m).blockingFirst();
+        Map<String, String> u = AppHost.seedUser();
+        u.put("tradeId", tradeId);
+        RetrofitManager.getInstance().confirmReceived(u).blockingFirst();
+        assertEquals(total(account()), text(wallet(), R.id.tv_zongzichang));
+    }
+
     private static MackerCenterWalletActivity wallet() {
         MackerCenterWalletActivity w = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), MackerCenterWalletActivity.class));
         AppHost.settle();
@@ -62,8 +84,7 @@ public class WalletTest {
         MackerCenterWalletActivity w = wallet();
         assertEquals(a.getAccount_balance(), text(w, R.id.tv_collecting_amount));
         assertEquals(a.getAccount_frozen(), text(w, R.id.tv_Amount_frozen));
-        assertEquals(String.valueOf(Float.valueOf(a.getAccount_balance()) + Float.valueOf(a.getAccount_frozen())),
-                text(w, R.id.tv_zongzichang));
+        assertEquals(total(a), text(w, R.id.tv_zongzichang));
         RecyclerView list = w.findViewById(R.id.rv_ali_count);
         assertEquals(withdrawals, rows(list));
         View seeded = AppHost.rowWith(list, R.id.tv_money, "500.00");
@@ -117,6 +138,8 @@ public class WalletTest {
         AppHost.settle();
         int sent = AppHost.server().calls("doWithdrawals");
         double balance = Double.parseDouble(text(t, R.id.tv_money));
+        withdraw(t, "", "13900000000");
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         withdraw(t, String.valueOf((long) balance + 1), "13900000000");
         assertEquals("提现金额大于可提现金额！", ShadowToast.getTextOfLatestToast());
         withdraw(t, "1", "1390000");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,6 +27,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.BaseSpaceItemDecoration;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,9 +125,9 @@ public class MackerCenterWalletActivity extends BaseActivity {
                         account_frozen = "0.00";
                     }
                     tvAmountFrozen.setText(account_frozen);
-                    // The total is Float's own string form, not padded to two decimals. Example:
-                    // 12.50 + 0.00 displays as 12.5.
-                    Float f = Float.valueOf(account_balance) + Float.valueOf(account_frozen);
+                    // The total is summed exactly, keeping the cents. Example: 12.50 + 0.00
+                    // displays as 12.50.
+                    BigDecimal f = new BigDecimal(account_balance).add(new BigDecimal(account_frozen));
                     tvZongzichang.setText(f + "");
                     // setNewData replaces the list contents instead of appending, so a refresh
                     // does not duplicate rows.
@@ -138,6 +140,7 @@ public class MackerCenterWalletActivity extends BaseActivity {
                 if (swip.isRefreshing()) {
                     swip.setRefreshing(false);
                 }
+                Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
 
             @Override
