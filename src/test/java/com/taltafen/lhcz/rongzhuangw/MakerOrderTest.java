@@ -22,10 +22,15 @@ import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 
 import host.AppHost;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,5 +189,24 @@ public class MakerOrderTest {
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         AppHost.waitUntil(() -> "已交稿，等待收货".equals(text(AppHost.rowWith(list, R.id.tv_order_number, tradeId), R.id.tv_order_status)));
         assertEquals("5", onServer(tradeId).getTrade_status());
+    }
+
+    /** The list request is held on its scheduler until the screen is closed, then let go. */
+    @Test
+    public void listAnsweringAfterTheScreenIsClosedLeavesIt() {
+        AppHost.logIn(0, "13900000000", "abc12345");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RecyclerView rows;
+        try {
+            ActivityController<MackerCenterOrderListActivity> c = Robolectric.buildActivity(MackerCenterOrderListActivity.class).setup();
+            rows = c.get().findViewById(R.id.rv_order);
+            c.pause().stop().destroy();
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        AppHost.settle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -33,6 +33,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.VSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,12 +64,19 @@ public class MackerCenterOrderListActivity extends BaseActivity {
 
     private LinearLayoutManager linearLayoutManager;
     private EnterAdapter enterAdapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The @BindView fields stay null until this call returns.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
@@ -104,6 +112,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<EnterOrder>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         swip.setRefreshing(true);
                     }
 
@@ -122,6 +131,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         stopSwip();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -252,6 +262,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                 .subscribe(new Observer<BaseResponse<String>>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
+                                                        disposables.add(d);
                                                         showDialog("正在提交...");
                                                     }
 
@@ -267,12 +278,13 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                         }
                                                     }
 
-                                                    // On error only the progress dialog closes. The
-                                                    // price dialog stays open, so the input can be
-                                                    // submitted again.
+                                                    // On error the progress dialog closes and a toast
+                                                    // says so. The price dialog stays open, so the
+                                                    // input can be submitted again.
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         dismissDialog();
+                                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
@@ -383,6 +395,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                     .subscribe(new Observer<BaseResponse<String>>() {
                                                         @Override
                                                         public void onSubscribe(Disposable d) {
+                                                            disposables.add(d);
                                                             showDialog("正在提交...");
                                                         }
 
@@ -394,7 +407,9 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                                 // reloaded. It is looked up again by the clicked
                                                                 // position when the response arrives.
                                                                 EnterOrder order = (EnterOrder) adapter.getItem(position);
-                                                                order.setAdvance(etAdvance);
+                                                                if (tradeType.equals("1")) {
+                                                                    order.setAdvance(etAdvance);
+                                                                }
                                                                 order.setTrade_fee(total);
                                                                 adapter.notifyDataSetChanged();
                                                             } else {
@@ -405,6 +420,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                         @Override
                                                         public void onError(Throwable e) {
                                                             dismissDialog();
+                                                            Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                                         }
 
                                                         @Override
@@ -432,6 +448,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                     .subscribe(new Observer<BaseResponse<String>>() {
                                                         @Override
                                                         public void onSubscribe(Disposable d) {
+                                                            disposables.add(d);
                                                             showDialog("正在提交...");
                                                         }
 
@@ -450,6 +467,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                         @Override
                                                         public void onError(Throwable e) {
                                                             dismissDialog();
+                                                            Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                                         }
 
                                                         @Override
@@ -483,6 +501,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                 .subscribe(new Observer<BaseResponse<String>>() {
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
+                                                        disposables.add(d);
                                                         showDialog("正在交付...");
                                                     }
 
@@ -504,6 +523,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         dismissDialog();
+                                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                     @Override
