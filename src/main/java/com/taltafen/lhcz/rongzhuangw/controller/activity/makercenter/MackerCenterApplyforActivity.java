@@ -207,6 +207,7 @@ public class MackerCenterApplyforActivity extends BaseActivity {
                             // onError is not followed by onComplete, so both callbacks dismiss the
                             // dialog.
                             dismissDialog();
+                            Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -30,6 +30,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.BaseSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView tvRight;
     private ZuoPingAdater adapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -72,6 +74,12 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     @Override
@@ -107,6 +115,7 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<ZuoPing>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
                 // The spinner shows for the first load and for refreshes alike. onError and
                 // onComplete both hide it again.
                 swip.setRefreshing(true);
@@ -129,6 +138,7 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 stopSwip();
+                Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -184,6 +194,7 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
                                         .subscribe(new Observer<BaseResponse<String>>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
+                                                disposables.add(d);
                                                 showDialog("正在删除...");
                                             }
 
@@ -201,9 +212,10 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                // A network failure only closes the progress dialog
-                                                // and shows no message.
+                                                // A network failure closes the progress dialog and
+                                                // says so in a toast.
                                                 dismissDialog();
+                                                Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                             }
 
                                             @Override
