@@ -1,6 +1,7 @@
 package com.taltafen.lhcz.rongzhuangw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,11 @@ import host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J24: the unread site-message count on the tab bar and the my tab, cleared by opening my projects. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,29 @@ public class MessageBadgeTest {
         AppHost.tap(main.findViewById(R.id.tv_home));
         AppHost.tap(main.findViewById(R.id.tv_my));
         AppHost.waitUntil(() -> myTabBadge(main).getVisibility() == View.GONE && tabBadge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void failedCountSaysSoAndALateCountAfterLeavingIsDropped() {
+        AppHost.signedIn("24", "13800000024", "李女士");
+        String offline = RuntimeEnvironment.getApplication().getString(R.string.error_internet);
+        AppHost.server().failNext("getMessage");
+        MainActivity main = AppHost.launch();
+        AppHost.waitUntil(() -> ShadowToast.showedToast(offline));
+        ShadowToast.reset();
+        AppHost.server().failNext("getMessage");
+        AppHost.tap(main.findViewById(R.id.tv_my));
+        AppHost.waitUntil(() -> ShadowToast.showedToast(offline));
+
+        // the screen is left while the my tab's count is still on its way
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
+        ShadowToast.reset();
+        AppHost.tap(screen.get().findViewById(R.id.tv_my));
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        AppHost.settle();
+        assertFalse(ShadowToast.showedToast(offline));
     }
 
     @Test

@@ -187,6 +187,20 @@ public class StartTest {
         assertTrue(again.findViewById(R.id.tv_home).isSelected());
     }
 
+    @Test
+    public void failedStartUpNoticeOrPopUpSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        String offline = app.getString(R.string.error_internet);
+        for (String failing : new String[]{"getNoticeMessage", "getNewActivityAD"}) {
+            ShadowToast.reset();
+            AppHost.dropStarted();
+            AppHost.server().failNext(failing);
+            MainActivity main = AppHost.launch();
+            AppHost.waitUntil(() -> ShadowToast.showedToast(offline));
+            assertTrue(main.findViewById(R.id.tv_home).isSelected());
+        }
+    }
+
     private static AlertDialog dialogTitled(String title) {
         AppHost.waitUntil(() -> find(title) != null);
         return find(title);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ChoosePackageActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
+import com.taltafen.lhcz.rongzhuangw.controller.activity.OtherActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.fragment.MyFragmentV3;
 import com.taltafen.lhcz.rongzhuangw.controller.fragment.OfferFragment;
 import com.taltafen.lhcz.rongzhuangw.utils.Storage;
@@ -166,6 +167,19 @@ public class TabsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(main, R.id.tv_package);
         assertSame(before, ShadowDialog.getLatestDialog());
+
+        // an empty stored list gives a sheet with only the cancel row
+        new Storage(main).set("package_info", "[]");
+        tap(main, R.id.tv_package);
+        assertEquals(List.of("取消"), texts(ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_sheet)));
+    }
+
+    @Test
+    public void rebuiltOtherScreenKeepsOneFragment() {
+        ActivityController<OtherActivity> screen = Robolectric.buildActivity(OtherActivity.class).setup();
+        screen.recreate();
+        AppHost.settle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -177,7 +177,9 @@ public class MainActivity extends BaseActivity {
             PushAgent.getInstance(activity).addAlias("taltafen" + userId, "taltafen", new UTrack.ICallBack() {
                 @Override
                 public void onMessage(boolean b, String s) {
-                    storage.set("has_alias", "true");
+                    if (b) {
+                        storage.set("has_alias", "true");
+                    }
                 }
             });
         }
@@ -320,6 +322,11 @@ public class MainActivity extends BaseActivity {
                         } else {
                             showActivityPop(adActivityBaseResponse.getInfos());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -525,6 +532,11 @@ public class MainActivity extends BaseActivity {
                                 }
                                 tipChange(num);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                         }
                     });
         }

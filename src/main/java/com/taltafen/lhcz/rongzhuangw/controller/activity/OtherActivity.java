@@ -17,11 +17,15 @@ public class OtherActivity extends BaseActivity {
     FrameLayout flContent;
 
     /**
-     * Each call adds a new OtherFragment into fl_content. commit() is asynchronous, so the
-     * fragment is not yet attached when init returns.
+     * A fresh start adds an OtherFragment into fl_content; a restored screen keeps the one the
+     * fragment manager brings back. commit() is asynchronous, so the fragment is not yet attached
+     * when init returns.
      */
     @Override
     protected void init() {
+        if (savedState != null) {
+            return;
+        }
         FragmentManager manager=getSupportFragmentManager();
         FragmentTransaction transaction=manager.beginTransaction();
         transaction.add(R.id.fl_content,new OtherFragment());

@@ -34,6 +34,7 @@ import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,6 +84,7 @@ public class MyFragmentV3 extends BaseFragment {
     TextView tvRedTip;
 
     Unbinder binder;
+    private Disposable messageDisposable;
 
     @Override
     public int getLayotId() {
@@ -141,9 +143,9 @@ public class MyFragmentV3 extends BaseFragment {
     }
 
     /**
-     * This single handler is bound to two views, given as raw resource id values.
+     * This single handler is bound to two views, the factory and the process entries.
      */
-    @OnClick({2131689930, 2131689929})
+    @OnClick({R.id.ll_my_factory, R.id.ll_my_process})
     void myFactory() {
         if (!storage.has("token")) {
             Toast.makeText(context, "请先登陆～", Toast.LENGTH_SHORT).show();
@@ -228,7 +230,7 @@ public class MyFragmentV3 extends BaseFragment {
             params.put("token", storage.get("token"));
             // The request runs on the io scheduler and is delivered on the main thread, where the
             // badge views are changed.
-            RetrofitManager.getInstance().getMessage(params)
+            messageDisposable = RetrofitManager.getInstance().getMessage(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResponse<Message>>() {
@@ -243,6 +245,11 @@ public class MyFragmentV3 extends BaseFragment {
                                 ((MainActivity) getActivity()).tipChange(message1);
                                 tipChange(message1);
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Toast.makeText(context, R.string.error_internet, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -294,7 +301,10 @@ public class MyFragmentV3 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // After unbind the bound view fields are null, so nothing may touch them once the view is
-        // destroyed.
+        // destroyed; a message count still on its way is dropped.
+        if (messageDisposable != null) {
+            messageDisposable.dispose();
+        }
         if (binder != null) {
             binder.unbind();
         }

@@ -15,9 +15,8 @@ import com.taltafen.lhcz.rongzhuangw.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds MyFragmentV3's views and wires their clicks. The source's @OnClick({2131689930,
- * 2131689929}) for myFactory are R.id.ll_my_factory and R.id.ll_my_process (both ids are pinned to
- * those values in res/values/public.xml).
+ * Binds MyFragmentV3's views and wires their clicks. myFactory's @OnClick ids are
+ * R.id.ll_my_factory and R.id.ll_my_process (both pinned in res/values/public.xml).
  */
 public class MyFragmentV3_ViewBinding<T extends MyFragmentV3> implements Unbinder {
   protected T target;
