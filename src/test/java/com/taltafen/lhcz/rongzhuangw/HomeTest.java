@@ -33,6 +33,7 @@ import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCente
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterDesignerListActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterWorkerListActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.HeadLines;
+import com.taltafen.lhcz.rongzhuangw.entity.HomeV3;
 import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 import com.youth.banner.Banner;
 
@@ -101,6 +102,27 @@ public class HomeTest {
         AppHost.scrollToBottom(scroll);
         AppHost.waitUntil(() -> news.getAdapter().getItemCount() == 20);
         assertEquals("15", headlines(news).get(10).getAid());
+    }
+
+    @Test
+    public void failedHeadlinesSaySo() {
+        String offline = RuntimeEnvironment.getApplication().getString(R.string.error_internet);
+        AppHost.server().failNext("getHeadlines");
+        View home = home(AppHost.launch());
+        assertTrue(ShadowToast.showedToast(offline));
+
+        // a failed next page says so, hides the loading row, and the next try loads it
+        ShadowToast.reset();
+        AppHost.server().failNext("getHeadlines");
+        RecyclerView news = home.findViewById(R.id.rv_news);
+        NestedScrollView scroll = home.findViewById(R.id.scollView);
+        AppHost.scrollToBottom(scroll);
+        AppHost.waitUntil(() -> ShadowToast.showedToast(offline));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_load).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.pull_to_refresh_load_progress).getVisibility());
+        scroll.scrollTo(0, 0);
+        AppHost.scrollToBottom(scroll);
+        AppHost.waitUntil(() -> news.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -175,6 +197,8 @@ public class HomeTest {
         }
         Activity designers = AppHost.open(AppHost.startedBy(() -> AppHost.clickRow(nav, 0)));
         assertTrue(designers instanceof MakerCenterDesignerListActivity);
+        ((HomeV3.AppNavBean) ((BaseQuickAdapter<?, ?>) nav.getAdapter()).getData().get(0)).setCustom("{\"from\":\"\"}");
+        assertEquals("", AppHost.startedBy(() -> AppHost.clickRow(nav, 0)).getStringExtra("from"));
 
         Intent free = AppHost.startedBy(() -> AppHost.clickRow(nav, 4));
         assertEquals("taltafenWebActivity", free.getAction());

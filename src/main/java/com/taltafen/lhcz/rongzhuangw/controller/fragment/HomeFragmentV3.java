@@ -530,7 +530,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                             // left after stripping "{}".
                             if (json.length() > 1) {
                                 String[] son = json.split(":");
-                                intent.putExtra(son[0], son[1]);
+                                intent.putExtra(son[0], son.length > 1 ? son[1] : "");
                             }
                         }
                         startActivity(intent);
@@ -674,6 +674,11 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                             lastIndex = 10;
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context, R.string.error_internet, Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -735,7 +740,9 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        Toast.makeText(context, R.string.error_internet, Toast.LENGTH_SHORT).show();
+                                        tvLoad.setVisibility(View.GONE);
+                                        pb.setVisibility(View.GONE);
                                     }
 
                                     @Override
