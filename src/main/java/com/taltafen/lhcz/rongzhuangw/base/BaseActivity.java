@@ -136,10 +136,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Clears pDialog so the next showDialog builds a fresh dialog. Does nothing once the activity
-     * is finishing.
+     * is destroyed.
      */
     public void dismissDialog() {
-        if (!activity.isFinishing()) {
+        if (!activity.isDestroyed()) {
             if (pDialog != null) {
                 pDialog.dismiss();
                 pDialog = null;
