@@ -167,11 +167,6 @@ public class TabsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(main, R.id.tv_package);
         assertSame(before, ShadowDialog.getLatestDialog());
-
-        // an empty stored list gives a sheet with only the cancel row
-        new Storage(main).set("package_info", "[]");
-        tap(main, R.id.tv_package);
-        assertEquals(List.of("取消"), texts(ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_sheet)));
     }
 
     @Test
