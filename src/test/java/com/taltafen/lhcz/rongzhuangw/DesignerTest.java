@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -98,6 +99,20 @@ public class DesignerTest {
         AppHost.waitUntil(() -> rows(list, R.id.rv_designer) == 1);
         AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "王设计");
         assertEquals("到底了", text(list, R.id.tv_load));
+        // 同一行先显示 1 套作品的设计师、再显示 3 套的：三张缩略图都在
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "赵设计");
+        search.setText("李");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View li = AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "李设计");
+        assertEquals(View.VISIBLE, li.findViewById(R.id.iv_pic2).getVisibility());
+        assertEquals(View.VISIBLE, li.findViewById(R.id.iv_pic3).getVisibility());
+        // 再换成没有作品的设计师：不留上一位的图
+        search.setText("钱");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View qian = AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "钱设计");
+        assertNull(((ImageView) qian.findViewById(R.id.iv_pic1)).getDrawable());
         AppHost.tap(list.findViewById(R.id.tv_search_clear));
         assertEquals("", search.getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.tv_search_clear).getVisibility());

@@ -49,14 +49,15 @@ public class MakerCenterDesignerAdapter extends BaseQuickAdapter<MakerCenterDesi
                 .into(civ_sjs_pic);
 
 
-        // A null picture list hides the whole strip with GONE. An empty list keeps the strip,
-        // loads nothing into slot 1 and hides slots 2 and 3.
+        // A null picture list hides the whole strip with GONE. Any list shows the strip again; an
+        // empty one clears slot 1 and hides slots 2 and 3.
         LinearLayout ll_pic = helper.getView(R.id.ll_pic);
 
         List<String> pic = item.getPic();
         if (pic == null) {
             ll_pic.setVisibility(View.GONE);
         } else {
+            ll_pic.setVisibility(View.VISIBLE);
             if (pic.size() > 0) {
                 ImageView iv_pic1 = helper.getView(R.id.iv_pic1);
                 GlideApp.with(mContext)
@@ -64,11 +65,16 @@ public class MakerCenterDesignerAdapter extends BaseQuickAdapter<MakerCenterDesi
                         .placeholder(R.drawable.loading)
                         .error(R.drawable.fail)
                         .into(iv_pic1);
+            } else {
+                ImageView iv_pic1 = helper.getView(R.id.iv_pic1);
+                GlideApp.with(mContext).clear(iv_pic1);
+                iv_pic1.setImageDrawable(null);
             }
             // With fewer than two pictures, slots 2 and 3 become INVISIBLE rather than GONE. Their
             // space stays reserved, so slot 1 keeps its position and width.
             if (pic.size() > 1) {
                 ImageView iv_pic2 = helper.getView(R.id.iv_pic2);
+                iv_pic2.setVisibility(View.VISIBLE);
                 GlideApp.with(mContext)
                         .load("https://www.decor.example" + pic.get(1))
                         .placeholder(R.drawable.loading)
@@ -81,6 +87,7 @@ public class MakerCenterDesignerAdapter extends BaseQuickAdapter<MakerCenterDesi
             // Only the first three entries are shown. Any further entries in the list are ignored.
             if (pic.size() > 2) {
                 ImageView iv_pic3 = helper.getView(R.id.iv_pic3);
+                iv_pic3.setVisibility(View.VISIBLE);
                 GlideApp.with(mContext)
                         .load("https://www.decor.example" + pic.get(2))
                         .placeholder(R.drawable.loading)
