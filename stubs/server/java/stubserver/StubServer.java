@@ -194,6 +194,22 @@ public class StubServer {
         return s(w, "id");
     }
 
+    /** 照该创客抄 n 位同类创客排在最后（测试用：列表翻页要 10 位以上），close() 再拿掉 */
+    public synchronized AutoCloseable copyEnter(String enterId, int n) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JsonObject e = find("enters", "enter_id", enterId).deepCopy();
+            e.addProperty("enter_id", nextId("enters", "enter_id"));
+            arr("enters").add(e);
+            copies.add(e);
+        }
+        return () -> {
+            synchronized (this) {
+                copies.forEach(arr("enters")::remove);
+            }
+        };
+    }
+
     /** 最近一次发给该手机号的短信验证码（测试用） */
     public synchronized String lastSmsCode(String tel) {
         return sentCodes.get(tel);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +23,7 @@ import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
 import host.AppHost;
 
 import java.util.Random;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,24 @@ public class CleanerRepairTest {
         assertEquals(title, text(list, R.id.tv_title));
         AppHost.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.rv_designer)).getAdapter().getItemCount() == 3);
         return list;
+    }
+
+    /** Opens the list with 10 more makers like the one with the id (13 in all) at its first page of 10, and runs the test on it. */
+    static void withTenMore(String enterId, String action, Consumer<Activity> test) throws Exception {
+        try (AutoCloseable more = AppHost.server().copyEnter(enterId, 10)) {
+            Activity list = AppHost.open(new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+            AppHost.waitUntil(() -> ((RecyclerView) list.findViewById(R.id.rv_designer)).getAdapter().getItemCount() == 10);
+            test.accept(list);
+        }
+    }
+
+    /** The next page fails: the loading row goes away and the user is told. */
+    static void aFailedNextPageSaysSo(Activity list, String endpoint) {
+        AppHost.server().failNext(endpoint);
+        AppHost.scrollToBottom(list.findViewById(R.id.scollView));
+        AppHost.waitUntil(() -> "网络未连接，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, list.findViewById(R.id.pull_to_refresh_load_progress).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_load).getVisibility());
     }
 
     /** The bookings of seed user 13800000000 as the server holds them, the one with the name. */
@@ -79,6 +99,32 @@ public class CleanerRepairTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("到底了", text(list, R.id.tv_load));
+    }
+
+    @Test
+    public void cleanersNextPageFailsVisiblyAndLoadsOnceWhenReachedTwice() throws Exception {
+        withTenMore("16", "taltafenMackerCenterCleanerListActivity", list -> {
+            aFailedNextPageSaysSo(list, "baojieList");
+            // 下一页还没回来时又滑到底：只请求一次
+            NestedScrollView scroll = list.findViewById(R.id.scollView);
+            RecyclerView rows = list.findViewById(R.id.rv_designer);
+            int calls = AppHost.server().calls("baojieList");
+            synchronized (AppHost.server()) {
+                scroll.scrollTo(0, 0);
+                AppHost.scrollToBottom(scroll);
+                scroll.scrollTo(0, 0);
+                AppHost.scrollToBottom(scroll);
+            }
+            AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 13);
+            AppHost.settle();
+            assertEquals(13, rows.getAdapter().getItemCount());
+            assertEquals(calls + 1, AppHost.server().calls("baojieList"));
+        });
+    }
+
+    @Test
+    public void repairmenNextPageFailsVisibly() throws Exception {
+        withTenMore("21", "taltafenMackerCenterRepairListActivity", list -> aFailedNextPageSaysSo(list, "weixiuList"));
     }
 
     @Test

@@ -75,6 +75,11 @@ public class WorkerTest {
     }
 
     @Test
+    public void workersNextPageFailsVisibly() throws Exception {
+        CleanerRepairTest.withTenMore("13", "taltafenMakerCenterWorkerListActivity", list -> CleanerRepairTest.aFailedNextPageSaysSo(list, "gongrenList"));
+    }
+
+    @Test
     public void aSignedInUserBooksAWorker() {
         AppHost.signedIn("1", "13800000000", "张先生");
         Activity list = workers();

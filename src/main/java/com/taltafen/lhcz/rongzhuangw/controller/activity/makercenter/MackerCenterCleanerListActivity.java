@@ -40,6 +40,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.VSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -94,6 +95,10 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
      * with lastIndex on search, refresh and filter change.
      */
     private boolean ismax = false;
+    // Set while a next-page request is out, so reaching the bottom again sends no second one.
+    private boolean isLoading = false;
+    // The list requests still out; disposed when the screen is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private MackerCenterCleanerAdapter adapter;
     @BindView(R.id.dl_layout)
     DrawerLayout dlLayout;
@@ -137,6 +142,12 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void initSearch() {
@@ -204,11 +215,12 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
                 // Triggers only at the exact bottom, where the child height minus the viewport
                 // height is the largest scrollY. Example: 2400 px of content in a 1600 px viewport
                 // fires at scrollY 800.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
                     if (!ismax) {
                         tvLoad.setVisibility(View.VISIBLE);
                         tvLoad.setText("上拉加载更多～");
                         pb.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         Map<String, String> map = new HashMap<>();
                         // Same parameters as initData, so the next page matches the current
                         // keyword and filter. The keyword is sent untrimmed.
@@ -224,7 +236,7 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
                                 .subscribe(new Observer<BaseArrayResponse<Cleaner>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -248,12 +260,19 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        isLoading = false;
+                                        tvLoad.setVisibility(View.GONE);
+                                        pb.setVisibility(View.GONE);
+                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
                                     public void onComplete() {
-                                        tvLoad.setVisibility(View.GONE);
+                                        isLoading = false;
+                                        // A short page keeps its end text showing.
+                                        if (!ismax) {
+                                            tvLoad.setVisibility(View.GONE);
+                                        }
                                         pb.setVisibility(View.GONE);
                                     }
                                 });
@@ -329,6 +348,7 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<Cleaner>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         showDialog("正在加载中");
                     }
 

@@ -40,6 +40,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.VSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,6 +94,10 @@ public class MackerCenterRepairListActivity extends BaseActivity {
     private int lastIndex = 0;
     private int maxIndex = 100;
     private boolean ismax = false;
+    // Set while a next-page request is out, so reaching the bottom again sends no second one.
+    private boolean isLoading = false;
+    // The list requests still out; disposed when the screen is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.rv_sckj)
     RecyclerView rvSckj;
@@ -140,6 +145,12 @@ public class MackerCenterRepairListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void initSearch() {
@@ -205,11 +216,12 @@ public class MackerCenterRepairListActivity extends BaseActivity {
                 View view = v.getChildAt(0);
                 // This matches only at the exact bottom. The maximum scrollY is child height minus
                 // viewport height, e.g. 2400 - 1600 = 800.
-                if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
                     if (!ismax) {
                         tvLoad.setVisibility(View.VISIBLE);
                         tvLoad.setText("上拉加载更多～");
                         pb.setVisibility(View.VISIBLE);
+                        isLoading = true;
 
                         // These are the same parameters as initData, but results are appended with
                         // addData rather than replacing the list. lastIndex is read when the
@@ -225,7 +237,7 @@ public class MackerCenterRepairListActivity extends BaseActivity {
                                 .subscribe(new Observer<BaseArrayResponse<Repair>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -248,12 +260,19 @@ public class MackerCenterRepairListActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        isLoading = false;
+                                        tvLoad.setVisibility(View.GONE);
+                                        pb.setVisibility(View.GONE);
+                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
                                     public void onComplete() {
-                                        tvLoad.setVisibility(View.GONE);
+                                        isLoading = false;
+                                        // A short page keeps its end text showing.
+                                        if (!ismax) {
+                                            tvLoad.setVisibility(View.GONE);
+                                        }
                                         pb.setVisibility(View.GONE);
                                     }
                                 });
@@ -331,6 +350,7 @@ public class MackerCenterRepairListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<Repair>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         showDialog("正在加载中");
                     }
 

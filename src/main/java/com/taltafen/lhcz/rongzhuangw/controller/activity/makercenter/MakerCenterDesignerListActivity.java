@@ -40,6 +40,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.VSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -99,6 +100,10 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
      * reaching the bottom requests nothing until a reset clears it.
      */
     private boolean ismax = false;
+    // Set while a next-page request is out, so reaching the bottom again sends no second one.
+    private boolean isLoading = false;
+    // The list requests still out; disposed when the screen is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Sent as "sckj". It starts empty and afterwards holds the drawer label exactly as shown,
      * including "全部" and "其他".
@@ -113,6 +118,12 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -207,11 +218,12 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This fires only when the scroll lands exactly at the bottom. For example, with
                 // content 2000 px tall and a viewport of 800 px, it fires at scrollY 1200.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
                     if(ismax == false) {
                         tvLoad.setVisibility(View.VISIBLE);
                         tvLoad.setText("上拉加载更多～");
                         pb.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         // These are the same parameters as initData, except lastIndex continues
                         // from the last page. The page size 10 must agree with the "< 10" check
                         // and the "+= 10" step.
@@ -225,7 +237,7 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
                                 .subscribe(new Observer<BaseArrayResponse<MakerCenterDesignerList>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -250,14 +262,20 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
-
+                                        isLoading = false;
+                                        tvLoad.setVisibility(View.GONE);
+                                        pb.setVisibility(View.GONE);
+                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                     }
 
 
                                     @Override
                                     public void onComplete() {
-                                        tvLoad.setVisibility(View.GONE);
+                                        isLoading = false;
+                                        // A short page keeps its end text showing.
+                                        if (!ismax) {
+                                            tvLoad.setVisibility(View.GONE);
+                                        }
                                         pb.setVisibility(View.GONE);
                                     }
                                 });
@@ -324,6 +342,7 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<MakerCenterDesignerList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         showDialog("正在加载中");
                     }
 

@@ -40,6 +40,7 @@ import com.taltafen.lhcz.rongzhuangw.widget.VSpaceItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,6 +99,10 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
      * bottom only shows the end label and sends no request.
      */
     private boolean ismax = false;
+    // Set while a next-page request is out, so reaching the bottom again sends no second one.
+    private boolean isLoading = false;
+    // The list requests still out; disposed when the screen is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Trade filter sent as "gongzhong". It is empty until a drawer entry is picked, then holds
@@ -141,6 +146,12 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void initSearch() {
@@ -205,11 +216,12 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
                 // Fires only at the exact bottom, where scrollY reaches child height minus
                 // viewport height. For example, a 3000px child in a 1000px viewport triggers at
                 // scrollY 2000.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading) {
                     if (!ismax) {
                         tvLoad.setVisibility(View.VISIBLE);
                         tvLoad.setText("上拉加载更多～");
                         pb.setVisibility(View.VISIBLE);
+                        isLoading = true;
                         Map<String, String> params = new HashMap<String, String>();
                         // The page size of 10 must match the += 10 and the < 10 checks in the
                         // callback.
@@ -223,7 +235,7 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
                                 .subscribe(new Observer<BaseArrayResponse<GongRen>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -249,12 +261,19 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        isLoading = false;
+                                        tvLoad.setVisibility(View.GONE);
+                                        pb.setVisibility(View.GONE);
+                                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                                     }
 
                                     @Override
                                     public void onComplete() {
-                                        tvLoad.setVisibility(View.GONE);
+                                        isLoading = false;
+                                        // A short page keeps its end text showing.
+                                        if (!ismax) {
+                                            tvLoad.setVisibility(View.GONE);
+                                        }
                                         pb.setVisibility(View.GONE);
                                     }
                                 });
@@ -331,12 +350,13 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
                 .subscribe(new Observer<BaseArrayResponse<GongRen>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         showDialog("正在加载中");
                     }
 
                     @Override
                     public void onNext(BaseArrayResponse<GongRen> response) {
-                        if (response.getErrorMessage().equals("")) {
+                        if (TextUtils.isEmpty(response.getErrorMessage())) {
                             lastIndex += 10;
                             List<GongRen> infos = response.getInfos();
                             // Replaces rather than appends, so a new search or filter drops the
