@@ -19,6 +19,7 @@ import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCente
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterYuYueCleanerActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.MyTrade;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
+import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 
 import host.AppHost;
 
@@ -129,6 +130,8 @@ public class CleanerRepairTest {
 
     @Test
     public void aGuestBooksACleanerWithAnSmsCode() {
+        // 存着空的 user_id 仍是游客
+        new Storage(RuntimeEnvironment.getApplication()).set("user_id", "");
         Activity list = list("taltafenMackerCenterCleanerListActivity", "创客会展中心-家庭保洁");
         AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "好帮手保洁").performClick();
         Activity profile = AppHost.follow();
@@ -164,7 +167,7 @@ public class CleanerRepairTest {
         assertEquals("16", trade.getEnter_id());
         assertEquals("3", trade.getTrade_type());
         assertEquals("保洁", trade.getTrade_type_name());
-        assertEquals("北京市-北京市-东城区", trade.getCitychoice());
+        assertEquals("北京市-北京市-东城区幸福路8号", trade.getCitychoice());
         assertEquals("周末上门", trade.getNotes());
     }
 
@@ -213,5 +216,6 @@ public class CleanerRepairTest {
         assertEquals("4", trade.getTrade_type());
         assertEquals("维修", trade.getTrade_type_name());
         assertEquals("1", trade.getUser_id());
+        assertEquals("北京市-北京市-东城区和平街1号", trade.getCitychoice());
     }
 }

@@ -29,6 +29,7 @@ import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenter
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterDesignerListActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.EnterOrder;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
+import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 
 import host.AppHost;
 
@@ -219,6 +220,8 @@ public class DesignerTest {
 
     @Test
     public void guestBooksADesignerAndTheMakerSeesTheTrade() {
+        // 存着空的 user_id 仍是游客
+        new Storage(RuntimeEnvironment.getApplication()).set("user_id", "");
         Activity profile = profileOf("李设计");
         AppHost.tap(profile.findViewById(R.id.btn_sheji));
         MackerCenterYuYueDesignerActivity form = AppHost.follow();

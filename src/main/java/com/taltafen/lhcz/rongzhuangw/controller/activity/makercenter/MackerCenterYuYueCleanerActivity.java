@@ -355,6 +355,8 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
                                 Toast.makeText(activity, "发送成功", Toast.LENGTH_SHORT).show();
                                 tvSms.setClickable(false);
                                 isTimeOut = false;
+                                // A second tap answered in the meantime keeps a single countdown.
+                                mHandler.removeMessages(MSG_SEND_MSG);
                                 mHandler.sendEmptyMessageDelayed(MSG_SEND_MSG, 1000);
                             } else {
                                 Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
@@ -389,8 +391,8 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         }
         String phoneSt = etPhone.getText().toString();
         String smsSt = etSms.getText().toString();
-        // Phone and code are checked only when no user_id key is stored.
-        if (!storage.has("user_id")) {
+        // Phone and code are checked only when no non-empty user_id is stored, as in initlayout.
+        if (TextUtils.isEmpty(storage.get("user_id"))) {
             if (TextUtils.isEmpty(phoneSt) || TextUtils.isEmpty(smsSt)) {
                 Toast.makeText(activity, "请完善信息", Toast.LENGTH_SHORT).show();
                 return;
@@ -403,7 +405,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // A stored user books with the stored id and phone. Otherwise the entered phone and SMS
         // code are sent.
-        if (storage.has("user_id")) {
+        if (!TextUtils.isEmpty(storage.get("user_id"))) {
             map.put("user_id", storage.get("user_id"));
             map.put("user_tel", storage.get("user_tel"));
         } else {
@@ -422,7 +424,8 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
             map.put("trade_type", "4");
             map.put("trade_type_name", "维修");
         }
-        map.put("citychoice", addressSt);
+        // The detailed address follows the picked area, so the merchant gets the full address.
+        map.put("citychoice", addressSt + addressDetail);
         map.put("notes", notes);
         RetrofitManager.getInstance().bespeakEnter(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<String>>() {
@@ -507,5 +510,12 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Binds the @BindView fields and @OnClick methods of this activity to its views.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown ticks, which would otherwise keep this screen alive.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -323,6 +323,13 @@ public class MackerCenterYuYueDesignerActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown ticks, which would otherwise keep this screen alive.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_left)
     void close() {
         finish();
@@ -378,6 +385,8 @@ public class MackerCenterYuYueDesignerActivity extends BaseActivity {
                             Toast.makeText(activity, "发送成功", Toast.LENGTH_SHORT).show();
                             tvSms.setClickable(false);
                             isTimeOut = false;
+                            // A second tap answered in the meantime keeps a single countdown.
+                            mHandler.removeMessages(MSG_SEND_MSG);
                             mHandler.sendEmptyMessageDelayed(MSG_SEND_MSG, 1000);
                         } else {
                             Toast.makeText(activity, "发送失败", Toast.LENGTH_SHORT).show();
@@ -430,9 +439,8 @@ public class MackerCenterYuYueDesignerActivity extends BaseActivity {
         }
         String phone = etPhone.getText().toString();
         String sms = etSms.getText().toString();
-        // Here login is decided by the presence of the user_id key alone, while initlayout also
-        // needs the value to be non-empty.
-        if (!storage.has("user_id")) {//未登录情况
+        // As in initlayout, only a non-empty user_id counts as logged in.
+        if (TextUtils.isEmpty(storage.get("user_id"))) {//未登录情况
 
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(sms)) {
                 Toast.makeText(activity, "请完善信息", Toast.LENGTH_SHORT).show();
@@ -448,7 +456,7 @@ public class MackerCenterYuYueDesignerActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         // Logged-in users send their stored user_id and user_tel. Guests send the typed phone
         // together with the SMS code instead.
-        if (storage.has("user_id")) {//判断是否已登录
+        if (!TextUtils.isEmpty(storage.get("user_id"))) {//判断是否已登录
             map.put("user_id", storage.get("user_id"));
             map.put("user_tel", storage.get("user_tel"));
         } else {

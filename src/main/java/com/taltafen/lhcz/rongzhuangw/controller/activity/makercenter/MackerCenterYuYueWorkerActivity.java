@@ -215,7 +215,7 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
         }
         String phone = etPhone.getText().toString();
         String sms = etSms.getText().toString();
-        if (!storage.has("user_id")) {//未登录情况
+        if (TextUtils.isEmpty(storage.get("user_id"))) {//未登录情况
             if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(sms)) {
                 Toast.makeText(activity, "请完善信息", Toast.LENGTH_SHORT).show();
                 return;
@@ -227,7 +227,7 @@ public class MackerCenterYuYueWorkerActivity extends BaseActivity {
         }
         String notes = etNotes.getText().toString();
         Map<String, String> map = new HashMap<>();
-        if (storage.has("user_id")) {//判断是否已登录
+        if (!TextUtils.isEmpty(storage.get("user_id"))) {//判断是否已登录
             map.put("user_id", storage.get("user_id"));
             map.put("user_tel", storage.get("user_tel"));
         } else {
