@@ -26,6 +26,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterYuYueDesignerActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterDesignerCaseActivity;
+import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterDesignerDetailActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MakerCenterDesignerListActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.EnterOrder;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
@@ -33,11 +34,13 @@ import com.taltafen.lhcz.rongzhuangw.utils.Storage;
 
 import host.AppHost;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,6 +184,23 @@ public class DesignerTest {
         assertEquals("¥ 60-170", fromProfile.getStringExtra("money"));
         assertEquals("别墅豪宅,会所", fromProfile.getStringExtra("sckj"));
         assertEquals("13900000000", fromProfile.getStringExtra("enter_tel"));
+    }
+
+    @Test
+    public void aProfileLeftBeforeItLoadsDoesNotCrashWhenTheAnswerComes() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (AppHost.server()) {
+                Robolectric.buildActivity(MakerCenterDesignerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        MakerCenterDesignerDetailActivity.class).putExtra("enter_id", "1")).setup().pause().stop().destroy();
+            }
+            AppHost.settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

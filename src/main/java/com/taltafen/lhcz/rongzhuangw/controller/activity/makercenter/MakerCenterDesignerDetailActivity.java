@@ -77,6 +77,8 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
      * Set only by showinfo, so it is null until a load succeeds.
      */
     private String sjs_pic;
+    // The detail request while it runs; disposed when the screen is destroyed.
+    private Disposable disposable;
 
     @Override
     protected void init() {
@@ -160,6 +162,7 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<MakerCenterDesignerDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         showDialog("加载中...");
                     }
 
@@ -178,6 +181,7 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        Toast.makeText(activity, R.string.error_internet, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -235,5 +239,13 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fields marked @BindView stay null until this call.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
