@@ -134,17 +134,16 @@ public class PasswordTest {
         assertEquals(104, shadowOf(second).getResultCode());
         assertTrue(second.isFinishing());
 
-        // 随机码还没回来（服务器未答）时点获取验证码：不崩溃，不发空随机码；随机码回来后再点即发出
+        // 随机码没取到（请求失败）时点获取验证码：不崩溃，不发空随机码，先去取；取到后再点即发出
         int sent = AppHost.server().calls("forgetPWDTelCode");
         asked = AppHost.server().calls("randomCode");
-        Activity early;
-        synchronized (AppHost.server()) {
-            early = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
-            type(early, R.id.et_username, "13800000000");
-            type(early, R.id.et_code, "1234");
-            early.findViewById(R.id.tv_sms).performClick();
-            assertEquals("正在获取随机码，请稍后再试", ShadowToast.getTextOfLatestToast());
-        }
+        AppHost.server().failNext("randomCode");
+        Activity early = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPwdActivity.class));
+        AppHost.answered("randomCode", asked);
+        type(early, R.id.et_username, "13800000000");
+        type(early, R.id.et_code, "1234");
+        early.findViewById(R.id.tv_sms).performClick();
+        assertEquals("正在获取随机码，请稍后再试", ShadowToast.getTextOfLatestToast());
         AppHost.answered("randomCode", asked + 1);
         assertEquals(sent, AppHost.server().calls("forgetPWDTelCode"));
         clickUntilToast(early, R.id.tv_sms, "发送成功");
