@@ -67,22 +67,22 @@ public class RZWApplication extends MultiDexApplication {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent2 = new Intent();
+                        Intent intent = new Intent();
                         // The target class name comes from the push message. Every extra is copied
                         // as a String extra; a null extra map adds none.
-                        intent2.setClassName(context,uMessage.activity);
+                        intent.setClassName(context,uMessage.activity);
                         Map<String, String> extra = uMessage.extra;
                         if (extra != null) {
-                            for (Map.Entry<String, String> entrySet : extra.entrySet()) {
-                                String key = entrySet.getKey();
-                                String value = entrySet.getValue();
-                                intent2.putExtra(key, value);
+                            for (Map.Entry<String, String> entry : extra.entrySet()) {
+                                String key = entry.getKey();
+                                String value = entry.getValue();
+                                intent.putExtra(key, value);
                             }
                         }
                         // Required because startActivity is called on the Application context, not
                         // on an Activity.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                     }
                 });
             }
@@ -92,13 +92,13 @@ public class RZWApplication extends MultiDexApplication {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Intent mintent = new Intent();
+                        Intent intent = new Intent();
                         // Opens WebActivity by class name, passing the message URL under the "url"
                         // key.
-                        mintent.setClassName(context,"com.taltafen.lhcz.rongzhuangw.controller.activity.WebActivity");
-                        mintent.putExtra("url", uMessage.url);
-                        mintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(mintent);
+                        intent.setClassName(context,"com.taltafen.lhcz.rongzhuangw.controller.activity.WebActivity");
+                        intent.putExtra("url", uMessage.url);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                     }
                 });
             }
