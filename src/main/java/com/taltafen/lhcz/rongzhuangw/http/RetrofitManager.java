@@ -99,29 +99,25 @@ public class RetrofitManager {
         if (mOkHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(RZWApplication.getInstance()));
-            // cookieJar() returns the same builder, so "client" and "builder" are one object and
-            // every setting below reaches builder.build().
-            OkHttpClient.Builder client=builder.cookieJar(cookieJar);
-            //日志显示级别
-            HttpLoggingInterceptor.Level level= HttpLoggingInterceptor.Level.BASIC;
+            builder.cookieJar(cookieJar);
             //新建log拦截器
             HttpLoggingInterceptor loggingInterceptor=new HttpLoggingInterceptor();
             // BASIC logs only the request and response lines with status and size, not headers or
             // bodies.
-            loggingInterceptor.setLevel(level);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // Interceptors run in the order they are added. Logging sees each request before the
             // common-parameter interceptor below changes it.
-            client.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
             //超时时间 连接、读取、写入等
-            client.connectTimeout(15, TimeUnit.SECONDS);
-            client.readTimeout(20, TimeUnit.SECONDS);
-            client.writeTimeout(20, TimeUnit.SECONDS);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.writeTimeout(20, TimeUnit.SECONDS);
             //错误重连
-            client.retryOnConnectionFailure(true);
+            builder.retryOnConnectionFailure(true);
 
             // The PT value is hashed once, when the client is built, and the same value is
             // attached to every request.
-            client.addInterceptor(new BaseInterceptor.Builder()
+            builder.addInterceptor(new BaseInterceptor.Builder()
                     .addParam("PT", MD5.encode("YOUR_PT_SECRET"))
                     .build());//添加公共参数
             // Caches the client so later calls, and the service built at class load, use one
