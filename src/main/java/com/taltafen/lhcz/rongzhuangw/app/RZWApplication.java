@@ -59,8 +59,6 @@ public class RZWApplication extends MultiDexApplication {
         PushAgent mPushAgent = PushAgent.getInstance(this);
         /////自定义处理Message,服务端发送的推送消息 /////
         UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler() {
-            // Starting an activity is posted to the main-thread handler created above, not run
-            // directly in this callback.
             @Override
             public void openActivity(Context context, UMessage uMessage) {
                 //在主线程中打开推送指定的页面
@@ -93,8 +91,6 @@ public class RZWApplication extends MultiDexApplication {
                     @Override
                     public void run() {
                         Intent intent = new Intent();
-                        // Opens WebActivity by class name, passing the message URL under the "url"
-                        // key.
                         intent.setClassName(context,"com.taltafen.lhcz.rongzhuangw.controller.activity.WebActivity");
                         intent.putExtra("url", uMessage.url);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -175,8 +171,6 @@ public class RZWApplication extends MultiDexApplication {
      * 移除Activity
      */
     public void finishActivity(Activity activity) {
-        // A null activity is ignored. Otherwise the activity leaves the list before finish() is
-        // called.
         if (activity != null) {
             activities.remove(activity);
             activity.finish();

@@ -1,9 +1,5 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
-/**
- * Mutable holder with a no-argument constructor. Every field stays null until its setter runs, and
- * setters store values as given, without checking them.
- */
 public class Cleaner {
 	private String fwxm;
 	private String enter_id;

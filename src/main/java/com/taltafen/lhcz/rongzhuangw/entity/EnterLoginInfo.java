@@ -15,9 +15,6 @@ public class EnterLoginInfo {
 		this.pwdErrorTip = pwdErrorTip;
 	}
 
-	/**
-	 * Unlike pwdErrorTip, these String fields default to null rather than a value.
-	 */
 	private String enter_id;
 	private String enter_name;
 	private String enter_type;

@@ -281,10 +281,6 @@ public class EnterOrder {
 		this.end_time = end_time;
 	}
 
-	/**
-	 * This is the only accessor pair for enter_name, even though it sits apart from the other
-	 * enter_* accessors.
-	 */
 	public String getEnter_name() {
 		return enter_name;
 	}

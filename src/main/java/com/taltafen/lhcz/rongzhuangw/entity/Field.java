@@ -1,14 +1,8 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
 public class Field {
-	/**
-	 * Spelled "feild" to match getFeild and setFeild, so rename all three together.
-	 */
 	private String feild;
 
-	/**
-	 * Defaults to false.
-	 */
 	private boolean checked;
 
 	public String getFeild() {

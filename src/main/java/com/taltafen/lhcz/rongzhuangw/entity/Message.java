@@ -1,10 +1,6 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
 public class Message {
-	/**
-	 * The fields start with capitals, so the setters assign without "this."; the lowercase
-	 * parameter names keep the parameters distinct from the fields.
-	 */
 	private String Message_All;
 	private String Message_Engineering;
 

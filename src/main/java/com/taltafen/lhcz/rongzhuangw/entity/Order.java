@@ -1,18 +1,10 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
-/**
- * Every field, including fees, status codes and isused, is a String that stays null until set. No
- * setter validates or converts its value.
- */
 public class Order {
 	private String id;
 	private String user_tel;
 	private String user_name;
 	private String ordid;
-	/**
-	 * ordtime, usetime and payment_notify_time are plain Strings, so their format is whatever the
-	 * setter received.
-	 */
 	private String ordtime;
 	private String ordstatus;
 	private String ordstatus_name;

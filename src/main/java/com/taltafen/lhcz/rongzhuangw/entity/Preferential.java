@@ -9,10 +9,6 @@ import java.util.List;
  */
 public class Preferential {
 
-    /**
-     * The setters store the caller's list reference without copying it. Later changes to that
-     * list, or to the list a getter returns, therefore change this object's state too.
-     */
     private List<ValidBean> valid;
     private List<UsedBean> used;
     private List<ExpireBean> expire;
@@ -58,10 +54,6 @@ public class Preferential {
         private String user_id;
         private String user_name;
         private String u_c_endtime;
-        /**
-         * u_c_status and c_status are separate fields, as are u_c_endtime and c_endtime. Setting
-         * one never updates its partner.
-         */
         private String u_c_status;
         private String u_c_status_name;
         /**

@@ -24,10 +24,6 @@ public class Project {
     private String ganger;
     private String add_manage_id;
     private String add_manage_name;
-    /**
-     * time and start_time are independent fields, so setting one leaves the other unchanged.
-     * Neither has an enforced format.
-     */
     private String time;
     private String start_time;
     private String cover_pic;

@@ -1,8 +1,5 @@
 package com.taltafen.lhcz.rongzhuangw.entity;
 
-/**
- * All fields are Strings and stay null until set. Nothing here checks their format.
- */
 public class Repair {
 
     private String enter_id;

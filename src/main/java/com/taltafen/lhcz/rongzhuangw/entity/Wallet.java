@@ -156,9 +156,6 @@ public class Wallet {
         private String fee_type;
         private String fee_type_name;
         private String fee_info;
-        /**
-         * status and tixian_status are separate fields, so setting one never changes the other.
-         */
         private String status;
         private String tixian_status;
         private String tixian_infos;

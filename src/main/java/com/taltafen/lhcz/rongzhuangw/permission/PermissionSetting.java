@@ -29,8 +29,6 @@ public class PermissionSetting {
     public void showSetting(List<String> permissions) {
         String permissionText = TextUtils.join("\n", Permission.transformText(mContext, permissions));
         String message = "我们需要以下权限，请在设置中为我们开启：" + permissionText;
-        // Created before the dialog and kept final so both button listeners can use the same
-        // service.
         final SettingService settingService = AndPermission.permissionSetting(mContext);
 
         new SweetAlertDialog(mContext,SweetAlertDialog.WARNING_TYPE)
