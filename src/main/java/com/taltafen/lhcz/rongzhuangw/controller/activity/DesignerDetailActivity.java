@@ -97,22 +97,22 @@ public class DesignerDetailActivity extends BaseActivity {
                 List<HomeV3.DesignerBean> designer = infos.getDesigner();
 
                 for (int i = 0; i < designer.size(); i++) {
-                    HomeV3.DesignerBean dtile = designer.get(i);
-                    if (!dtile.getId().equals(designerId)) {
+                    HomeV3.DesignerBean designerBean = designer.get(i);
+                    if (!designerBean.getId().equals(designerId)) {
                         continue;
                     }
 
-                    String dtitle = dtile.getDtxtel();
-                    if (dtitle.startsWith(".")) {
-                        dtitle = dtitle.substring(1, dtitle.length());
+                    String avatarPath = designerBean.getDtxtel();
+                    if (avatarPath.startsWith(".")) {
+                        avatarPath = avatarPath.substring(1, avatarPath.length());
                     }
 
-                    Glide.with((Activity) activity).load("https://www.decor.example" + dtitle).into(ivAvatar);
-                    tvPosition.setText(dtile.getDname());
-                    String content = dtile.getContent().replaceAll("<p>", "").replaceAll("</p>", "")
+                    Glide.with((Activity) activity).load("https://www.decor.example" + avatarPath).into(ivAvatar);
+                    tvPosition.setText(designerBean.getDname());
+                    String content = designerBean.getContent().replaceAll("<p>", "").replaceAll("</p>", "")
                             .replaceAll("\r", "").replaceAll("\t", "").replaceAll("<div>", "")
                             .replaceAll("</div>", "").replace("\n\n", "\n");
-                    tvContent.setText(dtile.getDtitle().toString() + content);
+                    tvContent.setText(designerBean.getDtitle().toString() + content);
                     break;
                 }
 

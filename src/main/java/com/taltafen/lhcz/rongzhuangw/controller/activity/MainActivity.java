@@ -89,9 +89,9 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tv_red_tip)
     TextView tvRedTip;
 
-    private BaseFragment f1;
-    private BaseFragment f2;
-    private BaseFragment f3;
+    private BaseFragment homeFragment;
+    private BaseFragment offerFragment;
+    private BaseFragment myFragment;
 
     private FragmentManager fm;
     private String[] TAG_FRAGMENT = new String[]{"home", "offer", "my"};
@@ -107,9 +107,9 @@ public class MainActivity extends BaseActivity {
         fm = getSupportFragmentManager();
         if (savedState != null) {
             index = savedState.getInt(SAVED_INDEX, index);
-            f1 = (HomeFragmentV3) fm.findFragmentByTag(TAG_FRAGMENT[0]);
-            f2 = (OfferFragment) fm.findFragmentByTag(TAG_FRAGMENT[1]);
-            f3 = (MyFragmentV3) fm.findFragmentByTag(TAG_FRAGMENT[2]);
+            homeFragment = (HomeFragmentV3) fm.findFragmentByTag(TAG_FRAGMENT[0]);
+            offerFragment = (OfferFragment) fm.findFragmentByTag(TAG_FRAGMENT[1]);
+            myFragment = (MyFragmentV3) fm.findFragmentByTag(TAG_FRAGMENT[2]);
         }
         setSelect(index);
 
@@ -193,14 +193,14 @@ public class MainActivity extends BaseActivity {
 
     //隐藏所有fragment
     public void hideAllFragment(FragmentTransaction ft) {
-        if (f1 != null) {
-            ft.hide(f1);
+        if (homeFragment != null) {
+            ft.hide(homeFragment);
         }
-        if (f2 != null) {
-            ft.hide(f2);
+        if (offerFragment != null) {
+            ft.hide(offerFragment);
         }
-        if (f3 != null) {
-            ft.hide(f3);
+        if (myFragment != null) {
+            ft.hide(myFragment);
         }
     }
 
@@ -222,33 +222,33 @@ public class MainActivity extends BaseActivity {
         hideAllFragment(ft);
         switch (i) {
             case 0:
-                if (f1 == null) {
-                    f1 = new HomeFragmentV3();
-                    ft.add(R.id.fragment_container, f1, TAG_FRAGMENT[0]);
+                if (homeFragment == null) {
+                    homeFragment = new HomeFragmentV3();
+                    ft.add(R.id.fragment_container, homeFragment, TAG_FRAGMENT[0]);
                 } else {
-                    ft.show(f1);
+                    ft.show(homeFragment);
                 }
                 selected();
                 tvHome.setSelected(true);
                 break;
 
             case 1:
-                if (f2 == null) {
-                    f2 = new OfferFragment();
-                    ft.add(R.id.fragment_container, f2, TAG_FRAGMENT[1]);
+                if (offerFragment == null) {
+                    offerFragment = new OfferFragment();
+                    ft.add(R.id.fragment_container, offerFragment, TAG_FRAGMENT[1]);
                 } else {
-                    ft.show(f2);
+                    ft.show(offerFragment);
                 }
                 selected();
                 tvOffer.setSelected(true);
                 break;
 
             case 2:
-                if (f3 == null) {
-                    f3 = new MyFragmentV3();
-                    ft.add(R.id.fragment_container, f3, TAG_FRAGMENT[2]);
+                if (myFragment == null) {
+                    myFragment = new MyFragmentV3();
+                    ft.add(R.id.fragment_container, myFragment, TAG_FRAGMENT[2]);
                 } else {
-                    ft.show(f3);
+                    ft.show(myFragment);
                 }
                 selected();
                 tvMy.setSelected(true);
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_my)
-    void gotoOther() {
+    void gotoMy() {
         setSelect(2);
     }
 
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
             String json = storage.get("package_info");
             List<Package> info = new Gson().fromJson(json, new TypeToken<List<Package>>() {
             }.getType());
-            final MyBottomSheetDialog mMaterialDialog = new MyBottomSheetDialog(this.activity);
+            final MyBottomSheetDialog sheetDialog = new MyBottomSheetDialog(this.activity);
             View view = View.inflate(this.activity, R.layout.pop_package, null);
             LinearLayout llbs = (LinearLayout) view.findViewById(R.id.ll_bottom_sheet);
             for (int i = 0; i < info.size() + 1; i++) {
@@ -453,8 +453,8 @@ public class MainActivity extends BaseActivity {
                     textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (mMaterialDialog.isShowing()) {
-                                mMaterialDialog.hide();
+                            if (sheetDialog.isShowing()) {
+                                sheetDialog.hide();
                             }
                         }
                     });
@@ -464,8 +464,8 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onClick(View view) {
                             if (info.get(position).getClick_type().equals("1")) {
-                                if (mMaterialDialog.isShowing()) {
-                                    mMaterialDialog.hide();
+                                if (sheetDialog.isShowing()) {
+                                    sheetDialog.hide();
                                     gotoPackage(info.get(position).getTaocan_name(), info.get(position).getTaocan_id());
                                 }
                             } else {
@@ -477,16 +477,16 @@ public class MainActivity extends BaseActivity {
                 }
                 llbs.addView(textView);
             }
-            mMaterialDialog.setContentView(view);
-            View decorView = mMaterialDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+            sheetDialog.setContentView(view);
+            View decorView = sheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
             decorView.setBackgroundColor(Color.TRANSPARENT);
-            mMaterialDialog.show();
+            sheetDialog.show();
         }
     }
 
     @Override
-    public boolean onKeyDown(int param, KeyEvent keyEvent) {
-        if (param == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isExit) {
                 isExit = true;
                 Snackbar.make(tvHome, "再按一次退出应用", Snackbar.LENGTH_LONG).show();
@@ -527,8 +527,8 @@ public class MainActivity extends BaseActivity {
 
                             } else {
                                 int num = Integer.parseInt(response.getInfos().getMessage_Engineering());
-                                if (f3 != null) {
-                                    ((MyFragmentV3) f3).tipChange(num);
+                                if (myFragment != null) {
+                                    ((MyFragmentV3) myFragment).tipChange(num);
                                 }
                                 tipChange(num);
                             }

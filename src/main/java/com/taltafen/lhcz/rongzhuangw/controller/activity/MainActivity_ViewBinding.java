@@ -52,13 +52,13 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.gotoOffer();
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_my, "field 'tvMy' and method 'gotoOther'");
+    view = finder.findRequiredView(source, R.id.tv_my, "field 'tvMy' and method 'gotoMy'");
     target.tvMy = finder.castView(view, R.id.tv_my, "field 'tvMy'", TextView.class);
     view2131689693 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoOther();
+        target.gotoMy();
       }
     });
     target.fragmentContainer = finder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);

@@ -126,10 +126,10 @@ public class MyProjectActivity extends BaseActivity {
                         break;
                     case R.id.tv_yingshiyun:
                         project = (Project) adapter.getItem(position);
-                        Intent yinginet = new Intent(activity, YingShiActivity.class);
+                        Intent yingShiIntent = new Intent(activity, YingShiActivity.class);
                         // Here the project id is sent under "engineering_id", not "id".
-                        yinginet.putExtra("engineering_id",project.getId());
-                        startActivity(yinginet);
+                        yingShiIntent.putExtra("engineering_id",project.getId());
+                        startActivity(yingShiIntent);
                         break;
                 }
 

@@ -351,8 +351,8 @@ public class PackageActivity extends BaseActivity {
                         map.put("taocan_id", id);
                         map.put("taocan_name", title);
                         if (youhuiDate.size() > 0) {
-                            Set<Integer> counits = tagLayout.getSelectedList();
-                            for (int i : counits) {
+                            Set<Integer> selectedPositions = tagLayout.getSelectedList();
+                            for (int i : selectedPositions) {
                                 Youhui youhui = youhuiDate.get(i);
                                 map.put("discount_id", youhui.getDiscount_id());
                                 map.put("discount_info", youhui.getDiscount_info());

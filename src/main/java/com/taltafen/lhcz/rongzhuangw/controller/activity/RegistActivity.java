@@ -212,8 +212,8 @@ public class RegistActivity extends BaseActivity implements Handler.Callback{
             Toast.makeText(activity,"请输入图形验证码",Toast.LENGTH_SHORT).show();
             return;
         }
-        String s = etSms.getText().toString();
-        if(s.equals("")){
+        String smsCode = etSms.getText().toString();
+        if(smsCode.equals("")){
             Toast.makeText(activity,"请输入短信验证码",Toast.LENGTH_SHORT).show();
             return;
         }
