@@ -212,7 +212,7 @@ public class ChoosePackageActivity extends BaseActivity {
             final MyBottomSheetDialog dialog = new MyBottomSheetDialog(activity);
 //          3、绑定内容、样式-用代码
             View view = View.inflate(activity, R.layout.pop_package, null);
-            LinearLayout ll_bottom_sheet = (LinearLayout) view.findViewById(R.id.ll_bottom_sheet);
+            LinearLayout ll_bottom_sheet = view.findViewById(R.id.ll_bottom_sheet);
             Log.e(TAG, "showPackage: ..." + packages.size());
             for (int i = 0; i <= packages.size(); i++) {
                 TextView textView = new TextView(activity);
@@ -266,7 +266,7 @@ public class ChoosePackageActivity extends BaseActivity {
                * 4、去掉背景色
                * 把底部弹窗的背景色用透明色取代
                */
-            View parent = (View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+            View parent = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
             parent.setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
         }

@@ -1,6 +1,5 @@
 package com.taltafen.lhcz.rongzhuangw.controller.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -107,7 +106,7 @@ public class DesignerDetailActivity extends BaseActivity {
                         avatarPath = avatarPath.substring(1, avatarPath.length());
                     }
 
-                    Glide.with((Activity) activity).load("https://www.decor.example" + avatarPath).into(ivAvatar);
+                    Glide.with(activity).load("https://www.decor.example" + avatarPath).into(ivAvatar);
                     tvPosition.setText(designerBean.getDname());
                     String content = designerBean.getContent().replaceAll("<p>", "").replaceAll("</p>", "")
                             .replaceAll("\r", "").replaceAll("\t", "").replaceAll("<div>", "")

@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
                     .setBgDarkAlpha(0.5f)
                     .create()
                     .showAtLocation((View) tvHome.getParent(), Gravity.CENTER, 0, 20);
-            final Banner iv = (Banner) contentView.findViewById(R.id.iv_activity_dialog);
+            final Banner iv = contentView.findViewById(R.id.iv_activity_dialog);
             double width = getResources().getDisplayMetrics().widthPixels * 0.83;
             double height = 1.16 * width;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) width, (int) height);
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void initVersion() {
-        String id = android.provider.Settings.Secure.getString(this.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(this.activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         String uniqueId = id + Build.SERIAL;
         Map<String, String> params = new HashMap<>();
         params.put("android_id", MD5Util.getMD5String(uniqueId));
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseResponse<java.util.List<com.taltafen.lhcz.rongzhuangw.entity.AdActivity>>>() {
+                .subscribe(new Consumer<BaseResponse<List<AdActivity>>>() {
                     @Override
                     public void accept(BaseResponse<List<AdActivity>> adActivityBaseResponse) throws Exception {
                         if (!TextUtils.isEmpty(adActivityBaseResponse.getErrorMessage())) {
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
             }.getType());
             final MyBottomSheetDialog sheetDialog = new MyBottomSheetDialog(this.activity);
             View view = View.inflate(this.activity, R.layout.pop_package, null);
-            LinearLayout llbs = (LinearLayout) view.findViewById(R.id.ll_bottom_sheet);
+            LinearLayout llbs = view.findViewById(R.id.ll_bottom_sheet);
             for (int i = 0; i < info.size() + 1; i++) {
                 if (i < info.size() && (info.get(i).getTaocan_id().equals("3"))) {
                     continue;

@@ -132,10 +132,9 @@ public class MyOrderActivity extends BaseActivity {
                                         // The question dialog closes first. The loading dialog
                                         // shown in onSubscribe then covers the request.
                                         sweetAlertDialog.dismissWithAnimation();
-                                        String Tid = "Tid";
                                         // The cancel call takes getId(), not getTrade_id() as the
                                         // other actions use.
-                                        params.put(Tid, trade.getId());
+                                        params.put("Tid", trade.getId());
                                         RetrofitManager.getInstance()
                                                 .cancelTrade(params)
                                                 .compose(applySchedulers())
@@ -236,8 +235,7 @@ public class MyOrderActivity extends BaseActivity {
                                     @Override
                                     public void onClick(final SweetAlertDialog sweetAlertDialog) {
                                         sweetAlertDialog.dismissWithAnimation();
-                                        String tradeId = "tradeId";
-                                        params.put(tradeId, trade.getTrade_id());
+                                        params.put("tradeId", trade.getTrade_id());
                                         RetrofitManager.getInstance()
                                                 .confirmReceived(params)
                                                 .compose(applySchedulers())
@@ -291,7 +289,6 @@ public class MyOrderActivity extends BaseActivity {
 
         Observable observable1 = RetrofitManager.getInstance().getMyOrder(map);
 
-        new HashMap<>();
         map.put("user_id", storage.get("user_id"));
         map.put("token", storage.get("token"));
         map.put("user_tel", storage.get("user_tel"));

@@ -52,7 +52,7 @@ public class YingShiActivity extends BaseActivity {
     @Override
     protected void init() {
         initToolBar();
-        svPlay = (SurfaceView) findViewById(R.id.sv_play);
+        svPlay = findViewById(R.id.sv_play);
         loadKey();
     }
 
