@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.Package;
 import com.taltafen.lhcz.rongzhuangw.listener.JsInterface;
@@ -282,7 +283,7 @@ public class ChoosePackageActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 105 && data != null) {
+        if (resultCode == Constans.OTHER_PACKAGE && data != null) {
             id = data.getStringExtra("id");
             title = data.getStringExtra("title");
             url = "https://www.home-decor.example/index.php/Home/M/Index/id/" + id;

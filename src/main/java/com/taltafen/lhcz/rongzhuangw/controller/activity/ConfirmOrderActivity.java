@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.taltafen.lhcz.rongzhuangw.Alipay.PayResult;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.ConfirmOrder;
 import com.taltafen.lhcz.rongzhuangw.entity.WXPay;
@@ -225,7 +226,7 @@ public class ConfirmOrderActivity extends BaseActivity implements Handler.Callba
                                             Map<String, String> map = alipay.payV2(payInfo, true);
 
                                             Message msg = new Message();
-                                            msg.what = 17;
+                                            msg.what = Constans.ALIPAY;
                                             msg.obj = map;
                                             mHandler.sendMessage(msg);
                                         }
@@ -323,14 +324,14 @@ public class ConfirmOrderActivity extends BaseActivity implements Handler.Callba
     public boolean handleMessage(Message msg) {
 
         switch (msg.what) {
-            case 17: {
+            case Constans.ALIPAY: {
 
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String result = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
-                    setResult(105);
+                    setResult(Constans.PAY_SUCESS);
                     finish();
                 } else {
                     Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
@@ -354,7 +355,7 @@ public class ConfirmOrderActivity extends BaseActivity implements Handler.Callba
         switch (errCode) {
             case 0:
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-                setResult(105);
+                setResult(Constans.PAY_SUCESS);
                 finish();
                 break;
             case -1:

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taltafen.lhcz.rongzhuangw.GlideApp;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.RandomCode;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
@@ -56,7 +57,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
     private int user_type;
     private Handler mHandler;
     private static final int VERIFY_CODE = 60;
-    private int time = 60;
+    private int time = VERIFY_CODE;
     private boolean isTimeOut = true;
 
     @Override
@@ -389,7 +390,7 @@ public class ForgetPwdActivity extends BaseActivity implements Handler.Callback 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case 104:
+            case Constans.FORGET_PWD:
                 finish();
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
@@ -158,7 +159,7 @@ public class ForgetPwdSecondActivity extends BaseActivity{
      */
     @OnClick(R.id.iv_left)
     void close(){
-        setResult(104);
+        setResult(Constans.FORGET_PWD);
         finish();
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taltafen.lhcz.rongzhuangw.GlideApp;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.EnterLoginInfo;
 import com.taltafen.lhcz.rongzhuangw.entity.LoginInfo;
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity {
                                 storage.set("enter_type", enter_type);
                             }
 
-                            setResult(101);//通知活动更新
+                            setResult(Constans.LOGIN_SUCESS);//通知活动更新
 
                             activity.finish();
 
@@ -253,7 +254,7 @@ public class LoginActivity extends BaseActivity {
                                 storage.set("has_alias", "true");
                             }
 
-                            setResult(101);//通知活动更新
+                            setResult(Constans.LOGIN_SUCESS);//通知活动更新
 
                             activity.finish();
 

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.adpter.OrderAdapter;
 import com.taltafen.lhcz.rongzhuangw.adpter.UserEnterOrderAdapter;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterConfirOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterOrderDetailActivity;
@@ -452,7 +453,7 @@ public class MyOrderActivity extends BaseActivity {
         // The switch is on resultCode, not requestCode. Both screens started for a result use 101,
         // and either one returning 105 reloads the lists.
         switch (resultCode) {
-            case 105:
+            case Constans.PAY_SUCESS:
                 initDate();
                 break;
             default:

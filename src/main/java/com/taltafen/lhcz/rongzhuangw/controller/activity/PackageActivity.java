@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.Package;
 import com.taltafen.lhcz.rongzhuangw.entity.Youhui;
@@ -240,7 +241,7 @@ public class PackageActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("id", id);
         intent.putExtra("title", title);
-        setResult(105, intent);
+        setResult(Constans.OTHER_PACKAGE, intent);
         finish();
     }
 

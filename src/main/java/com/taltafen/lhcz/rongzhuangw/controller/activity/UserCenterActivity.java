@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
@@ -107,7 +108,7 @@ public class UserCenterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 个人信息修改成功(103)交给打开本页的“我的”页，刷新用户名
-        if (requestCode == 101 && resultCode == 103) {
+        if (requestCode == 101 && resultCode == Constans.UPDATE_PERSONAL_INFO_SUCESS) {
             setResult(resultCode);
         }
     }
@@ -157,7 +158,7 @@ public class UserCenterActivity extends BaseActivity {
             storage.remove("enter_type");
         }
         // Both logout paths report result code 102 to the caller, then close this screen.
-        setResult(102);
+        setResult(Constans.LOGOUT_SUCESS);
         finish();
     }
 
@@ -196,7 +197,7 @@ public class UserCenterActivity extends BaseActivity {
         if (storage.has("has_alias")) {
             storage.remove("has_alias");
         }
-        setResult(102);
+        setResult(Constans.LOGOUT_SUCESS);
         finish();
     }
 }
