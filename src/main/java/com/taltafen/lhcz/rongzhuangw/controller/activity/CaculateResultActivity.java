@@ -36,9 +36,6 @@ public class CaculateResultActivity extends BaseActivity {
         tvArea.setText(area);
     }
 
-    /**
-     * The OK button only closes this screen.
-     */
     @OnClick(R.id.btn_ok)
     void close() {
         finish();

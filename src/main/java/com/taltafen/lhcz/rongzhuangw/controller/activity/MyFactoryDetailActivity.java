@@ -146,7 +146,6 @@ public class MyFactoryDetailActivity extends BaseActivity {
         map.put("userTel", storage.get("user_tel"));
         map.put("token", storage.get("token"));
         map.put("engineeringId", eid);
-        // The empty view is attached to rvProcess's parent as its container.
         followAdapter.setEmptyView(R.layout.item_process_empty, (ViewGroup) rvProcess.getParent());
         RetrofitManager.getInstance()
                 .getFollowUp(map)
@@ -165,9 +164,7 @@ public class MyFactoryDetailActivity extends BaseActivity {
                             FollowUp info = followUpBaseResponse.getInfos();
                             FollowUp.EngineeringInfoBean engineeringInfo = info.getEngineering_info();
                             tvPackage.setText(engineeringInfo.getTaocan_name());
-                            // For example, an area of 120 shows as "120㎡".
                             tvArea.setText(engineeringInfo.getArea() + "㎡");
-                            // For example, a contract price of 85000 shows as "合同价 :85000元".
                             tvMonney.setText("合同价 :" + engineeringInfo.getContract_price() + "元");
                             tvDesigner.setText(engineeringInfo.getDesigner_name());
                             tvJianshi.setText(engineeringInfo.getGanger());
@@ -225,9 +222,6 @@ public class MyFactoryDetailActivity extends BaseActivity {
         return R.layout.activity_my_factory_detail;
     }
 
-    /**
-     * The back arrow closes this screen.
-     */
     @OnClick(R.id.iv_left)
     void back() {
         finish();

@@ -103,7 +103,6 @@ public class MyOrderActivity extends BaseActivity {
             }
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        // Adds a vertical gap of 10 between rows, in whatever unit VSpaceItemDecoration uses.
         rvEnterOrder.addItemDecoration(new VSpaceItemDecoration(10, activity));
         rvEnterOrder.setLayoutManager(linearLayoutManager);
         userEnterOrderAdapter = new UserEnterOrderAdapter(R.layout.item_enter_user_order);
@@ -187,7 +186,6 @@ public class MyOrderActivity extends BaseActivity {
                         intent.putExtra("trade_type", ((MyTrade) adapter.getItem(position)).getTrade_type());
                         intent.putExtra("notes", ((MyTrade) adapter.getItem(position)).getNotes());
                         intent.putExtra("city_choice", ((MyTrade) adapter.getItem(position)).getCitychoice());
-                        // This screen always passes user_type 1.
                         intent.putExtra("user_type", 1);
                         // Only type "1" sends house area and house type. Types "2" to "4" add no
                         // extra fields.

@@ -42,7 +42,7 @@ public class MyOrderDetailActivity extends BaseActivity {
     @BindView(R.id.tv_phone)
     TextView tvPhone;
     @BindView(R.id.tv_username)
-    TextView tvUsername; // username
+    TextView tvUsername;
     @BindView(R.id.tv_orderstatus)
     TextView tvOrderstatus;
     @BindView(R.id.tv_youhui)
@@ -66,8 +66,8 @@ public class MyOrderDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("user_id", storage.get("user_id"));
         map.put("token", storage.get("token"));
-        map.put("userTel", storage.get("user_tel"));
         // Uses the key "userTel", like the order list request.
+        map.put("userTel", storage.get("user_tel"));
         map.put("ordid", ordid);
         RetrofitManager.getInstance()
                 .getMyOrderDetail(map)

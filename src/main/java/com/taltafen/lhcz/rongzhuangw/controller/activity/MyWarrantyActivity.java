@@ -69,7 +69,6 @@ public class MyWarrantyActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // The three stored values are sent under the keys "userTel", "token" and "user_id".
         String userTel=storage.get("user_tel");
         String token=storage.get("token");
         String userId=storage.get("user_id");

@@ -195,8 +195,6 @@ public class WarrantyDetailActivity extends BaseActivity {
                             tvServiceNum.setText(data.getCustomer_service_num());
                             tvManager.setText(data.getGanger());
                             tvManagerTel.setText(data.getGanger_tel());
-                            // Start and end times are formatted through DateUtils.timesTwo rather
-                            // than shown raw.
                             tvStartTime.setText(DateUtils.timesTwo(data.getStart_time()));
                             tvEndTime.setText(DateUtils.timesTwo(data.getEnd_time()));
                         }
@@ -269,7 +267,6 @@ public class WarrantyDetailActivity extends BaseActivity {
                 }
                 outputStream.flush();
 
-                // Set to true only after every chunk has been written and flushed.
                 flag = true;
             } catch (IOException e) {
                 flag = false;
