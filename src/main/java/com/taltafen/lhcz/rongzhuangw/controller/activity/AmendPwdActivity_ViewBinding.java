@@ -50,7 +50,6 @@ public class AmendPwdActivity_ViewBinding<T extends AmendPwdActivity> implements
   @Override
   public void unbind() {
     T target = this.target;
-    // unbind may run only once, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;
@@ -66,7 +65,6 @@ public class AmendPwdActivity_ViewBinding<T extends AmendPwdActivity> implements
     view2131689648.setOnClickListener(null);
     view2131689648 = null;
 
-    // Clearing target marks the bindings as released.
     this.target = null;
   }
 }

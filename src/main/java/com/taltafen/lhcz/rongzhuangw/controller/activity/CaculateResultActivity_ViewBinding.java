@@ -40,7 +40,6 @@ public class CaculateResultActivity_ViewBinding<T extends CaculateResultActivity
   @Override
   public void unbind() {
     T target = this.target;
-    // target is cleared at the end, so calling unbind twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tvMoney = null;

@@ -49,7 +49,6 @@ public class MyFactoryDetailActivity_ViewBinding<T extends MyFactoryDetailActivi
     @Override
     public void unbind() {
         T target = this.target;
-        // unbind may run only once. A second call throws because target is already cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.ivLeft = null;
@@ -69,7 +68,6 @@ public class MyFactoryDetailActivity_ViewBinding<T extends MyFactoryDetailActivi
         ivLeftView.setOnClickListener(null);
         ivLeftView = null;
 
-        // Clearing target marks this binding as spent.
         this.target = null;
     }
 }

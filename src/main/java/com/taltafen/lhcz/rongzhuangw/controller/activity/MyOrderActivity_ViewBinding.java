@@ -55,7 +55,6 @@ public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements U
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws instead of failing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;

@@ -36,7 +36,6 @@ public class MyOrderDetailActivity_ViewBinding<T extends MyOrderDetailActivity> 
   @Override
   public void unbind() {
     T target = this.target;
-    // Calling unbind() a second time fails here instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;
@@ -51,7 +50,6 @@ public class MyOrderDetailActivity_ViewBinding<T extends MyOrderDetailActivity> 
     target.tvUsername = null;
     target.tvPhone = null;
 
-    // Cleared last, so the null check above can detect a spent binding.
     this.target = null;
   }
 }

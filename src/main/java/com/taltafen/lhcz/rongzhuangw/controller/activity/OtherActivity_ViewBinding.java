@@ -17,7 +17,6 @@ public class OtherActivity_ViewBinding<T extends OtherActivity> implements Unbin
   public OtherActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Throws if fl_content is missing or is not a FrameLayout.
     target.flContent = finder.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 

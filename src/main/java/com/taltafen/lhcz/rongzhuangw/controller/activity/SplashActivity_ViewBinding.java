@@ -25,7 +25,6 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws, because target is set to null at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.activityWelcome = null;

@@ -99,7 +99,6 @@ public class UserCenterActivity_ViewBinding<T extends UserCenterActivity> implem
   @Override
   public void unbind() {
     T target = this.target;
-    // Unbinding twice throws, because target is set to null last.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;

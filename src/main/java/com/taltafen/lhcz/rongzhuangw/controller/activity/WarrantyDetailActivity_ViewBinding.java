@@ -71,7 +71,6 @@ public class WarrantyDetailActivity_ViewBinding<T extends WarrantyDetailActivity
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        // The clicked view is passed on because xiazai takes a View argument.
         target.xiazai(v);
       }
     });
@@ -80,7 +79,6 @@ public class WarrantyDetailActivity_ViewBinding<T extends WarrantyDetailActivity
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind() fails here instead of clearing fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;
@@ -114,7 +112,6 @@ public class WarrantyDetailActivity_ViewBinding<T extends WarrantyDetailActivity
     btnXiazaiView.setOnClickListener(null);
     btnXiazaiView = null;
 
-    // Nulling target last marks this binding as spent; the check at the top relies on it.
     this.target = null;
   }
 }

@@ -46,7 +46,6 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
   @Override
   public void unbind() {
     T target = this.target;
-    // Unbinding twice throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;
@@ -56,7 +55,6 @@ public class WebActivity_ViewBinding<T extends WebActivity> implements Unbinder 
     target.mWebView = null;
     target.pb = null;
 
-    // Only ivLeftView was given a listener, so it is the only one cleared.
     ivLeftView.setOnClickListener(null);
     ivLeftView = null;
 

@@ -47,7 +47,6 @@ public class YingShiActivity_ViewBinding<T extends YingShiActivity> implements U
   @Override
   public void unbind() {
     T target = this.target;
-    // Calling unbind() a second time throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivLeft = null;
@@ -58,7 +57,6 @@ public class YingShiActivity_ViewBinding<T extends YingShiActivity> implements U
     target.rlToolbar = null;
     target.rlPtz = null;
 
-    // Removes the only listener this binding set.
     ivLeftView.setOnClickListener(null);
     ivLeftView = null;
 
