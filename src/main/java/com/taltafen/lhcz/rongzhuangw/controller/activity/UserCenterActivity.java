@@ -79,7 +79,6 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void initToolBar() {
-        Intent intent = getIntent();
         tvTitle.setText("我的账户");
         ivLeft.setVisibility(View.VISIBLE);
         ivLeft.setBackgroundResource(R.drawable.back);

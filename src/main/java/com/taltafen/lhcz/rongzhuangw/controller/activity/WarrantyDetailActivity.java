@@ -119,7 +119,6 @@ public class WarrantyDetailActivity extends BaseActivity {
         id = intent.getStringExtra("id");
         String user_tel = storage.get("user_tel");
         String token = storage.get("token");
-        String user_id = storage.get("user_id");
         Map<String, String> params = new HashMap<>();
         params.put("userTel", user_tel);
         params.put("token", token);
