@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 my service bookings (cancel, detail, confirm received), J28 paying a service booking. */
+/** My service bookings (cancel, detail, confirm received), paying a service booking. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingOrderTest {
 

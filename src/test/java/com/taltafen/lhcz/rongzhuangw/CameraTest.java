@@ -21,11 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35 the live site camera of a project. */
+/** The live site camera of a project. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 
-    /** J35: a project's camera button plays its camera with the key from the server and shows the pan-tilt area. */
+    /** A project's camera button plays its camera with the key from the server and shows the pan-tilt area. */
     @Test
     public void cameraPlaysWithServerKey() throws Exception {
         Activity cam = camera(0, "1");
@@ -41,7 +41,7 @@ public class CameraTest {
         assertTrue(cam.isFinishing());
     }
 
-    /** J35 for a project without a camera: the empty view shows and nothing plays. */
+    /** A project without a camera: the empty view shows and nothing plays. */
     @Test
     public void projectWithoutCameraShowsEmptyView() throws Exception {
         Activity cam = camera(1, "2");

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/** J8 locate the city (the device's location and geocoder played by Robolectric), J9 pick a city. */
+/** Locate the city (the device's location and geocoder played by Robolectric), pick a city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CityTest.DeviceGeocoder.class)
 public class CityTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 cleaners list and profile, J42 book a cleaner (guest) or a repairman (signed in), J43 repairmen list and profile. */
+/** Cleaners list and profile, book a cleaner (guest) or a repairman (signed in), repairmen list and profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerRepairTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: my coupons in the valid, used and expired lists. */
+/** My coupons in the valid, used and expired lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 designers list, J37 a designer's profile, works and case page, J38 book a designer. */
+/** Designers list, a designer's profile, works and case page, book a designer. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignerTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: pick service fields on the field screen and get them back in the cleaner booking form. */
+/** Pick service fields on the field screen and get them back in the cleaner booking form. */
 @RunWith(RobolectricTestRunner.class)
 public class FieldPickTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 home page, J7 nav grid, J10 hotline, J11 information pages, J12 featured designer. */
+/** Home page, nav grid, hotline, information pages, featured designer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J18: log in as a user from the my tab and as a maker from the maker "my" page; wrong passwords. */
+/** Log in as a user from the my tab and as a maker from the maker "my" page; wrong passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: log out from the account screen, as a user from the my tab and as a maker from the maker "my" page. */
+/** Log out from the account screen, as a user from the my tab and as a maker from the maker "my" page. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45 joining the maker center: the *In form, the application with three photos, the result screen. */
+/** Joining the maker center: the *In form, the application with three photos, the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MakerJoinTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J46 the maker "my" page, J47 incoming service orders (confirm with a fee, change it, deliver, detail). */
+/** The maker "my" page, incoming service orders (confirm with a fee, change it, deliver, detail). */
 @RunWith(RobolectricTestRunner.class)
 public class MakerOrderTest {
 

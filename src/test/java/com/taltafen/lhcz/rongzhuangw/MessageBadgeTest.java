@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the unread site-message count on the tab bar and the my tab, cleared by opening my projects. */
+/** The unread site-message count on the tab bar and the my tab, cleared by opening my projects. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBadgeTest {
 

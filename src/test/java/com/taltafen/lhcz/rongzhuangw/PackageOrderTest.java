@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 reserve a package, J25 my package orders and an order's detail, J26 confirm a store visit. */
+/** Reserve a package, my package orders and an order's detail, confirm a store visit. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageOrderTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 forgotten password in two steps, J20 change password; both for a user and for a maker. */
+/** Forgotten password in two steps, change password; both for a user and for a maker. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

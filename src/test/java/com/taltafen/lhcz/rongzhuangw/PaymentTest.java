@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: paying a package order's deposit with Alipay or WeChat. */
+/** Paying a package order's deposit with Alipay or WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

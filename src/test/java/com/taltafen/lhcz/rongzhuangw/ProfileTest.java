@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22 shipping address and J23 personal info, read and updated from the account screen. */
+/** Shipping address and personal info, read and updated from the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -35,11 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32 my projects, J33 a project's follow-up, J34 follow-up photos full screen. */
+/** My projects, a project's follow-up, follow-up photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
-    /** J32: both raw-id entries of the my tab open the project list; opening it clears the site messages. */
+    /** Both raw-id entries of the my tab open the project list; opening it clears the site messages. */
     @Test
     public void bothEntriesListProjectsAndClearSiteMessages() {
         AppHost.logIn(1, "13800000000", "abc12345");
@@ -68,7 +68,7 @@ public class ProjectTest {
         assertEquals("0", RetrofitManager.getInstance().getMessage(map).blockingFirst().getInfos().getMessage_Engineering());
     }
 
-    /** J32 not logged in: the project entry asks to log in first and opens the login screen. */
+    /** Not logged in: the project entry asks to log in first and opens the login screen. */
     @Test
     public void notLoggedInAsksToLogIn() {
         Activity main = AppHost.myTab();
@@ -77,7 +77,7 @@ public class ProjectTest {
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
-    /** J33: a row's detail opens the follow-up with the project's info, its steps and the first step's entries. */
+    /** A row's detail opens the follow-up with the project's info, its steps and the first step's entries. */
     @Test
     public void followUpShowsStepsAndEntries() {
         Activity follow = followUp();
@@ -101,7 +101,7 @@ public class ProjectTest {
         assertEquals("水电验收", text(entries.findViewHolderForAdapterPosition(1).itemView, R.id.tv_process));
     }
 
-    /** J33 rules: tapping the step already shown changes nothing; a step without entries shows none. */
+    /** Tapping the step already shown changes nothing; a step without entries shows none. */
     @Test
     public void sameStepKeepsEntriesEmptyStepShowsNone() {
         Activity follow = followUp();
@@ -119,7 +119,7 @@ public class ProjectTest {
         assertEquals(1, none.size());
     }
 
-    /** J33: with the selected first step scrolled out of sight, tapping another step moves the check to it. */
+    /** With the selected first step scrolled out of sight, tapping another step moves the check to it. */
     @Test
     public void stepTappedWhileSelectedIsOffScreen() {
         Activity follow = followUp();
@@ -137,7 +137,7 @@ public class ProjectTest {
         assertEquals(R.drawable.radio_cheked, icon(steps, 2));
     }
 
-    /** J34: tapping a follow-up photo shows the photos full screen from that one; a tap on a photo closes it. */
+    /** Tapping a follow-up photo shows the photos full screen from that one; a tap on a photo closes it. */
     @Test
     public void photosFullScreenFromTappedOne() {
         Activity follow = followUp();

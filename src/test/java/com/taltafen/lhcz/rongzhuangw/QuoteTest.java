@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the calculator from home and the offer tab price a package for an area. */
+/** The calculator from home and the offer tab price a package for an area. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17: register a new phone from the login screen with the SMS code the stand-in sent. */
+/** Register a new phone from the login screen with the SMS code the stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 start, J2 upgrade, J3 push, J4 start-up notice and activity pop-up. */
+/** Start, upgrade, push, start-up notice and activity pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

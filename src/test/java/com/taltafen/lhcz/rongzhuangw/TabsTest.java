@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 main tabs and leaving with two back presses, J13 the package sheet and switching packages. */
+/** Main tabs and leaving with two back presses, the package sheet and switching packages. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48 the wallet, J49 withdrawing money, J50 the wallet's details. */
+/** The wallet, withdrawing money, the wallet's details. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -27,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30 my warranties and a warranty's detail, J31 the warranty PDF download. */
+/** My warranties and a warranty's detail, the warranty PDF download. */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantyTest {
 
-    /** J30: the my tab's warranty entry lists the user's warranties; a row's detail marks each guarantee. */
+    /** The my tab's warranty entry lists the user's warranties; a row's detail marks each guarantee. */
     @Test
     public void listAndDetailMarkGuarantees() {
         AppHost.logIn(1, "13800000000", "abc12345");
@@ -71,7 +71,7 @@ public class WarrantyTest {
         assertEquals("2020-03-02", text(detail, R.id.tv_end_time));
     }
 
-    /** J30 not logged in: the warranty entry asks to log in first and opens the login screen. */
+    /** Not logged in: the warranty entry asks to log in first and opens the login screen. */
     @Test
     public void notLoggedInAsksToLogIn() {
         Activity main = AppHost.myTab();
@@ -80,7 +80,7 @@ public class WarrantyTest {
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
 
-    /** J31: the download button saves the warranty PDF in the external cache folder, no message shown. */
+    /** The download button saves the warranty PDF in the external cache folder, no message shown. */
     @Test
     public void downloadSavesPdfToExternalCache() throws Exception {
         AppHost.signedIn("1", "13800000000", "张先生");
@@ -97,7 +97,7 @@ public class WarrantyTest {
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
-    /** J31 tapped twice at once: the debounced button downloads only one file. */
+    /** Download tapped twice at once: the debounced button downloads only one file. */
     @Test
     public void doubleTapDownloadsOnce() {
         AppHost.signedIn("1", "13800000000", "张先生");

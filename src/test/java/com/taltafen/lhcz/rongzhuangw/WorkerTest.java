@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39 workers list and a worker's profile, J40 book a worker. */
+/** Workers list and a worker's profile, book a worker. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J51 my works (list, open, delete), J52 publishing or editing a work. */
+/** My works (list, open, delete), publishing or editing a work. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksTest {
 
