@@ -55,7 +55,7 @@ public class CameraTest {
     private static Activity camera(int row, String id) {
         AppHost.signedIn("1", "13800000000", "张先生");
         Activity main = AppHost.myTab();
-        AppHost.tap(main.findViewById(2131689929));
+        AppHost.tap(main.findViewById(R.id.ll_my_process));
         RecyclerView rv = ProjectTest.rows(AppHost.follow());
         rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_yingshiyun).performClick();
         Intent started = AppHost.nextStarted();

@@ -39,15 +39,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
-    /** Both raw-id entries of the my tab open the project list; opening it clears the site messages. */
+    /** Both project entries of the my tab open the project list; opening it clears the site messages. */
     @Test
     public void bothEntriesListProjectsAndClearSiteMessages() {
         AppHost.logIn(1, "13800000000", "abc12345");
         Activity main = AppHost.myTab();
-        AppHost.tap(main.findViewById(2131689930));
+        AppHost.tap(main.findViewById(R.id.ll_my_factory));
         assertEquals(MyProjectActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
         int clears = AppHost.server().calls("clearMessage");
-        AppHost.tap(main.findViewById(2131689929));
+        AppHost.tap(main.findViewById(R.id.ll_my_process));
         Activity list = AppHost.follow();
         RecyclerView rv = rows(list);
         assertEquals("我的工程", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
@@ -72,7 +72,7 @@ public class ProjectTest {
     @Test
     public void notLoggedInAsksToLogIn() {
         Activity main = AppHost.myTab();
-        AppHost.tap(main.findViewById(2131689929));
+        AppHost.tap(main.findViewById(R.id.ll_my_process));
         assertEquals("请先登陆～", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
     }
@@ -162,7 +162,7 @@ public class ProjectTest {
     private static Activity followUp() {
         AppHost.signedIn("1", "13800000000", "张先生");
         Activity main = AppHost.myTab();
-        AppHost.tap(main.findViewById(2131689930));
+        AppHost.tap(main.findViewById(R.id.ll_my_factory));
         RecyclerView rv = rows(AppHost.follow());
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_detail).performClick();
         Intent started = AppHost.nextStarted();
