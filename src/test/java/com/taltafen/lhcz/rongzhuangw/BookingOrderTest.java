@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterConfirOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.MyTrade;
@@ -150,7 +151,7 @@ public class BookingOrderTest {
         assertFalse(confirm.isFinishing());
         AppHost.weChatAnswers(0, false);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(105, shadowOf(confirm).getResultCode());
+        assertEquals(Constans.PAY_SUCESS, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
     }
 

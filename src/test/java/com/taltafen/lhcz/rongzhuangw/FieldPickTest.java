@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterFieldActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterYuYueCleanerActivity;
 
@@ -58,7 +59,7 @@ public class FieldPickTest {
         assertFalse(ticked(rows, 5));
         field.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(field.isFinishing());
-        assertEquals(107, shadowOf(field).getResultCode());
+        assertEquals(Constans.CHOOSE_FEILD, shadowOf(field).getResultCode());
         assertEquals(Arrays.asList(0, 2), shadowOf(field).getResultIntent().getIntegerArrayListExtra("checkedPosition"));
         AppHost.returnResult(form, started, field);
         assertEquals("日常保洁,深度保洁", ((TextView) form.findViewById(R.id.tv_fw)).getText().toString());
@@ -73,7 +74,7 @@ public class FieldPickTest {
         assertFalse(ticked(rows2, 0));
         assertTrue(ticked(rows2, 2));
         AppHost.tap(reopened.findViewById(R.id.iv_left));
-        assertEquals(107, shadowOf(reopened).getResultCode());
+        assertEquals(Constans.CHOOSE_FEILD, shadowOf(reopened).getResultCode());
         AppHost.returnResult(form, again, reopened);
         assertEquals("深度保洁", ((TextView) form.findViewById(R.id.tv_fw)).getText().toString());
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterMyActivity;
@@ -48,7 +49,7 @@ public class LoginTest {
 
         submit(login, "13800000000", "abc12345");
         AppHost.waitUntil(login::isFinishing);
-        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(Constans.LOGIN_SUCESS, shadowOf(login).getResultCode());
         Storage storage = new Storage(main);
         assertEquals("1", storage.get("user_id"));
         assertEquals("13800000000", storage.get("user_tel"));
@@ -81,7 +82,7 @@ public class LoginTest {
 
         submit(login, "13900000000", "abc12345");
         AppHost.waitUntil(login::isFinishing);
-        assertEquals(101, shadowOf(login).getResultCode());
+        assertEquals(Constans.LOGIN_SUCESS, shadowOf(login).getResultCode());
         Storage storage = new Storage(maker);
         assertEquals("1", storage.get("enter_id"));
         assertEquals("13900000000", storage.get("enter_tel"));

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.UserCenterActivity;
 import com.taltafen.lhcz.rongzhuangw.utils.Storage;
@@ -45,7 +46,7 @@ public class LogoutTest {
         assertEquals(View.VISIBLE, center.findViewById(R.id.ll_my_address).getVisibility());
         center.findViewById(R.id.btn_logout).performClick();
         assertTrue(center.isFinishing());
-        assertEquals(102, shadowOf(center).getResultCode());
+        assertEquals(Constans.LOGOUT_SUCESS, shadowOf(center).getResultCode());
         for (String key : new String[]{"token", "user_id", "user_tel", "user_name", "addressId", "has_alias"}) {
             assertFalse(key, storage.has(key));
         }
@@ -71,7 +72,7 @@ public class LogoutTest {
         assertEquals(View.GONE, center.findViewById(R.id.ll_my_info).getVisibility());
         center.findViewById(R.id.btn_logout).performClick();
         assertTrue(center.isFinishing());
-        assertEquals(102, shadowOf(center).getResultCode());
+        assertEquals(Constans.LOGOUT_SUCESS, shadowOf(center).getResultCode());
         Storage storage = new Storage(main);
         for (String key : new String[]{"enter_token", "enter_id", "enter_tel", "enter_name", "enter_type"}) {
             assertFalse(key, storage.has(key));

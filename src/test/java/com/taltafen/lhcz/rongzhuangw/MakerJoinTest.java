@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterApplyforActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterCleanerInActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterInResultActivity;
@@ -93,10 +94,10 @@ public class MakerJoinTest {
         assertEquals(applies + 1, AppHost.server().calls("enterApply"));
         MackerCenterInResultActivity result = AppHost.open(resultIntent);
         AppHost.tap(result.findViewById(R.id.btn_next));
-        assertEquals(106, shadowOf(result).getResultCode());
+        assertEquals(Constans.ENTER_SUCESS, shadowOf(result).getResultCode());
         AppHost.returnResult(apply, resultIntent, result);
         assertTrue(apply.isFinishing());
-        assertEquals(106, shadowOf(apply).getResultCode());
+        assertEquals(Constans.ENTER_SUCESS, shadowOf(apply).getResultCode());
         AppHost.returnResult(form, applyIntent, apply);
         assertTrue(form.isFinishing());
     }

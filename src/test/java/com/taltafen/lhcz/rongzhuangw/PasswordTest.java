@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.AmendPwdActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ForgetPwdActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ForgetPwdSecondActivity;
@@ -57,7 +58,7 @@ public class PasswordTest {
         type(second, R.id.et_pwd, password);
         type(second, R.id.et_repwd, password);
         clickUntilToast(second, R.id.btn_save, "密码重置成功");
-        assertEquals(104, shadowOf(second).getResultCode());
+        assertEquals(Constans.FORGET_PWD, shadowOf(second).getResultCode());
         AppHost.returnResult(first, started, second);
         assertTrue(first.isFinishing());
     }
@@ -131,7 +132,7 @@ public class PasswordTest {
         clickUntilToast(second, R.id.btn_save, "请先验证手机号");
         assertFalse(second.isFinishing());
         second.findViewById(R.id.iv_left).performClick();
-        assertEquals(104, shadowOf(second).getResultCode());
+        assertEquals(Constans.FORGET_PWD, shadowOf(second).getResultCode());
         assertTrue(second.isFinishing());
 
         // 随机码没取到（请求失败）时点获取验证码：不崩溃，不发空随机码，先去取；取到后再点即发出

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ConfirmOrderActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MyOrderActivity;
 
@@ -59,7 +60,7 @@ public class PaymentTest {
         AppHost.payWithWeChat(confirm, true);
         AppHost.weChatAnswers(0, true);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(105, shadowOf(confirm).getResultCode());
+        assertEquals(Constans.PAY_SUCESS, shadowOf(confirm).getResultCode());
         assertTrue(confirm.isFinishing());
         List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         AppHost.returnResult(orders, started, confirm);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.PersonalInfoActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.ShippingAdressActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.UserCenterActivity;
@@ -103,10 +104,10 @@ public class ProfileTest {
         type(info, R.id.et_name, "王小明");
         clickUntilToast(info, R.id.btn_save, "修改成功");
         assertTrue(info.isFinishing());
-        assertEquals(103, shadowOf(info).getResultCode());
+        assertEquals(Constans.UPDATE_PERSONAL_INFO_SUCESS, shadowOf(info).getResultCode());
         assertEquals("王小明", new Storage(info).get("user_name"));
         AppHost.returnResult(center, started, info);
-        assertEquals(103, shadowOf(center).getResultCode());
+        assertEquals(Constans.UPDATE_PERSONAL_INFO_SUCESS, shadowOf(center).getResultCode());
 
         Activity again = fromUserCenter(R.id.tv_my_info);
         assertEquals("王小明", text(again, R.id.et_name));

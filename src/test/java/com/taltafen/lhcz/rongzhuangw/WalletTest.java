@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterTiXianActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterWalletActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.makercenter.MackerCenterWalletMXActivity;
@@ -120,7 +121,7 @@ public class WalletTest {
                 && "申请提现提交成功，请等待工作人员审核。".equals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text)).getText().toString()));
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
-        assertEquals(108, shadowOf(t).getResultCode());
+        assertEquals(Constans.TIXIAN_SUCESS, shadowOf(t).getResultCode());
         AppHost.returnResult(w, started, t);
         AppHost.settle();
         assertEquals(Double.parseDouble(balance) - 100, Double.parseDouble(text(w, R.id.tv_collecting_amount)), 0.001);
