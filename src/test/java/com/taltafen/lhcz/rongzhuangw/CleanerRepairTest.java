@@ -133,7 +133,7 @@ public class CleanerRepairTest {
         // 存着空的 user_id 仍是游客
         new Storage(RuntimeEnvironment.getApplication()).set("user_id", "");
         Activity list = list("taltafenMackerCenterCleanerListActivity", "创客会展中心-家庭保洁");
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "好帮手保洁").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "好帮手保洁").performClick();
         Activity profile = AppHost.follow();
         AppHost.tap(profile.findViewById(R.id.btn_sheji));
         MackerCenterYuYueCleanerActivity form = AppHost.follow();
@@ -177,7 +177,7 @@ public class CleanerRepairTest {
         Activity list = list("taltafenMackerCenterRepairListActivity", "创客会展中心-房屋维修");
         RecyclerView rows = list.findViewById(R.id.rv_designer);
         AppHost.tap(list.findViewById(R.id.tv_choose_sckj));
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "换锁").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "换锁").performClick();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         AppHost.rowWith(rows, R.id.tv_name, "万能修").performClick();
 

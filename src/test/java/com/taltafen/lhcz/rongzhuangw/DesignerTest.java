@@ -62,7 +62,7 @@ public class DesignerTest {
     /** Opens a designer's profile from the list row of that designer. */
     private static Activity profileOf(String name) {
         Activity list = AppHost.open(listIntent());
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, name).performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, name).performClick();
         Activity profile = AppHost.follow();
         AppHost.waitUntil(() -> name.equals(text(profile, R.id.tv_name)));
         return profile;
@@ -71,13 +71,13 @@ public class DesignerTest {
     @Test
     public void homeNavOpensDesignersThatPageRefreshSearchAndFilter() {
         MainActivity main = AppHost.launch();
-        AppHost.rowWith((RecyclerView) main.findViewById(R.id.rv_navigation), R.id.tv_title, "找设计师").performClick();
+        AppHost.rowWith(main.findViewById(R.id.rv_navigation), R.id.tv_title, "找设计师").performClick();
         Intent started = AppHost.nextStarted();
         assertEquals("taltafenMakerCenterDesignerListActivity", started.getAction());
         MakerCenterDesignerListActivity list = AppHost.open(started);
         assertEquals("创客会展中心-设计师", text(list, R.id.tv_title));
         AppHost.waitUntil(() -> rows(list, R.id.rv_designer) == 10);
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "李设计");
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "李设计");
         TextView from = ((RecyclerView) list.findViewById(R.id.rv_designer)).getChildAt(0).findViewById(R.id.tv_enter_from);
         assertEquals("所在城市  上海     作品3套", from.getText().toString());
 
@@ -101,21 +101,21 @@ public class DesignerTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_search_clear).getVisibility());
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil(() -> rows(list, R.id.rv_designer) == 1);
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "王设计");
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "王设计");
         assertEquals("到底了", text(list, R.id.tv_load));
         // 同一行先显示 1 套作品的设计师、再显示 3 套的：三张缩略图都在
         search.setText("赵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "赵设计");
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "赵设计");
         search.setText("李");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View li = AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "李设计");
+        View li = AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "李设计");
         assertEquals(View.VISIBLE, li.findViewById(R.id.iv_pic2).getVisibility());
         assertEquals(View.VISIBLE, li.findViewById(R.id.iv_pic3).getVisibility());
         // 再换成没有作品的设计师：不留上一位的图
         search.setText("钱");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View qian = AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "钱设计");
+        View qian = AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "钱设计");
         assertNull(((ImageView) qian.findViewById(R.id.iv_pic1)).getDrawable());
         AppHost.tap(list.findViewById(R.id.tv_search_clear));
         assertEquals("", search.getText().toString());
@@ -123,9 +123,9 @@ public class DesignerTest {
 
         // 抽屉里的擅长空间筛选
         AppHost.tap(list.findViewById(R.id.tv_choose_sckj));
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "餐厅").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "餐厅").performClick();
         AppHost.waitUntil(() -> rows(list, R.id.rv_designer) == 4);
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "钱设计");
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "钱设计");
 
         // 搜不到的词：列表清空、提示到底
         search.setText("不存在的设计师");
@@ -148,7 +148,7 @@ public class DesignerTest {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.rv).getVisibility());
 
         // 作品 → 案例页
-        AppHost.rowWith((RecyclerView) profile.findViewById(R.id.rv), R.id.tv_works_name, "滨江一号三居").performClick();
+        AppHost.rowWith(profile.findViewById(R.id.rv), R.id.tv_works_name, "滨江一号三居").performClick();
         Intent caseIntent = AppHost.nextStarted();
         assertEquals("2", caseIntent.getStringExtra("worksId"));
         MakerCenterDesignerCaseActivity page = AppHost.open(caseIntent);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
 import com.taltafen.lhcz.rongzhuangw.app.Constans;
@@ -43,7 +42,7 @@ public class MakerJoinTest {
         AppHost.pickAddress(form);
         Intent started = AppHost.startedBy(() -> AppHost.tap(form.findViewById(R.id.ll_field)));
         Activity field = AppHost.open(started);
-        AppHost.clickRow((RecyclerView) field.findViewById(R.id.rv), 0);
+        AppHost.clickRow(field.findViewById(R.id.rv), 0);
         field.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.returnResult(form, started, field);
     }

@@ -43,7 +43,7 @@ public class WorkerTest {
         Activity list = workers();
         RecyclerView rows = list.findViewById(R.id.rv_designer);
         AppHost.tap(list.findViewById(R.id.tv_choose_sckj));
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "木工").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "木工").performClick();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         AppHost.rowWith(rows, R.id.tv_sckj_name, "擅长空间  木工").performClick();
 
@@ -70,7 +70,7 @@ public class WorkerTest {
 
         // 没有人做的工种：列表为空
         AppHost.tap(list.findViewById(R.id.tv_choose_sckj));
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "防水").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_sckj), R.id.tv_sckj, "防水").performClick();
         AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
     }
 
@@ -83,7 +83,7 @@ public class WorkerTest {
     public void aSignedInUserBooksAWorker() {
         AppHost.signedIn("1", "13800000000", "张先生");
         Activity list = workers();
-        AppHost.rowWith((RecyclerView) list.findViewById(R.id.rv_designer), R.id.tv_name, "张工长").performClick();
+        AppHost.rowWith(list.findViewById(R.id.rv_designer), R.id.tv_name, "张工长").performClick();
         Activity profile = AppHost.follow();
         AppHost.tap(profile.findViewById(R.id.btn_sheji));
         MackerCenterYuYueWorkerActivity form = AppHost.follow();
