@@ -35,13 +35,13 @@ public class DemoAdapter extends BaseQuickAdapter<HomeV3.DemoBean, BaseViewHolde
         List<String> photos = new ArrayList<>();
         // thumbnail is a comma-separated list of paths; only the first one is shown
         StringTokenizer tokenizer = new StringTokenizer(item.getThumbnail(), ",");
-        String inner = "";
+        String path = "";
         // An empty or all-comma thumbnail yields no token, so no image request is made and the
         // ImageView is left untouched.
         if (tokenizer.hasMoreElements()) {
-            inner = tokenizer.nextToken();
+            path = tokenizer.nextToken();
             GlideApp.with(mContext)
-                    .load("https://www.home-decor.example" + inner)
+                    .load("https://www.home-decor.example" + path)
                     .transform(new RoundedCorners(ConvertUtils.dp2px(10, mContext)))
                     .placeholder(R.drawable.loading)
                     .error(R.drawable.fail)

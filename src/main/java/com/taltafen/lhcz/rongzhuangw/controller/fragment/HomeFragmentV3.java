@@ -375,7 +375,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                 view.setGravity(Gravity.CENTER_VERTICAL);
                 view.setTextColor(Color.BLACK);
                 // Each item's click opens the article for its own model, captured per loop pass.
-                view.setOnClickListener( i1 -> {
+                view.setOnClickListener( v -> {
                     Intent intent = new Intent(context, WebActivity.class);
                     intent.putExtra("title", "装修资讯");
                     intent.putExtra("url", "https://www.decor-site.example/index.php/Home/M/news/aid/" +
@@ -394,14 +394,14 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
      */
     private void loadBanner(List<HomeV3.ContentBean> content) {
         if (content != null && content.size() > 0) {
-            String ths = content.get(0).getTelthum();
+            String thumbnails = content.get(0).getTelthum();
             String tel_link = content.get(0).getTel_link();
-            final List<String> strings = new ArrayList<>();
+            final List<String> images = new ArrayList<>();
             final List<String> links = new ArrayList<>();
             // StringTokenizer drops empty entries between commas, while String.split below keeps
             // inner empty entries. For example, "a,,b" gives 2 images but 3 links, so the sizes
             // differ and no click listener is set.
-            StringTokenizer by = new StringTokenizer(ths, ",");
+            StringTokenizer tokenizer = new StringTokenizer(thumbnails, ",");
 
             //处理轮播点击链接
             if (tel_link != null) {
@@ -412,18 +412,18 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
             }
 
             //处理图片链接,去除首位"."
-            while (by.hasMoreElements()) {
-                String ss = by.nextToken();
+            while (tokenizer.hasMoreElements()) {
+                String path = tokenizer.nextToken();
                 // Image paths may be relative with a leading ".". For example, "./img/a.jpg"
                 // becomes "/img/a.jpg" before the site prefix is added.
-                if (ss.startsWith(".")) {
-                    ss = ss.substring(1, ss.length());
+                if (path.startsWith(".")) {
+                    path = path.substring(1, path.length());
                 }
-                strings.add("https://www.decor-site.example" + ss);
+                images.add("https://www.decor-site.example" + path);
             }
 
             //不为空且大小相同,添加轮播图监听
-            if (links.size() > 0 && links.size() == strings.size()) {
+            if (links.size() > 0 && links.size() == images.size()) {
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
@@ -457,9 +457,9 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
             }
 
             //设置轮播图
-            if (strings.size() > 0) {
+            if (images.size() > 0) {
                 banner.setImageLoader(new GlideImageLoader());
-                banner.setImages(strings);
+                banner.setImages(images);
                 banner.isAutoPlay(true);
                 // Slides advance every 3000 ms.
                 banner.setDelayTime(3000);
@@ -525,12 +525,12 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                         custom = custom.replace("{", "").replace("}", "").replace("\"", "");
                         String[] customs = custom.split(",");
                         for (int j = 0; j < customs.length; j++) {
-                            String json = customs[j];
+                            String entry = customs[j];
                             // Entries of length 0 or 1 are skipped, such as the single empty entry
                             // left after stripping "{}".
-                            if (json.length() > 1) {
-                                String[] son = json.split(":");
-                                intent.putExtra(son[0], son.length > 1 ? son[1] : "");
+                            if (entry.length() > 1) {
+                                String[] pair = entry.split(":");
+                                intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
                             }
                         }
                         startActivity(intent);
@@ -802,11 +802,11 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                         // does nothing extra.
                         dialog.hide();
                     }
-                    Intent call1 = new Intent(Intent.ACTION_DIAL);
+                    Intent dial = new Intent(Intent.ACTION_DIAL);
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call itself.
-                    call1.setData(Uri.parse("tel:" + storage.get("company_phone")));
-                    startActivity(call1);
+                    dial.setData(Uri.parse("tel:" + storage.get("company_phone")));
+                    startActivity(dial);
                 });
             call.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
                     if (dialog.isShowing()) {

@@ -241,9 +241,9 @@ public class MyFragmentV3 extends BaseFragment {
                             if (TextUtils.isEmpty(message.getErrorMessage())) {
                                 // The count arrives as a string, so "3" becomes 3. The same value
                                 // then updates both the activity's badge and this fragment's.
-                                int message1 = Integer.parseInt(message.getInfos().getMessage_Engineering());
-                                ((MainActivity) getActivity()).tipChange(message1);
-                                tipChange(message1);
+                                int count = Integer.parseInt(message.getInfos().getMessage_Engineering());
+                                ((MainActivity) getActivity()).tipChange(count);
+                                tipChange(count);
                             }
                         }
                     }, new Consumer<Throwable>() {
