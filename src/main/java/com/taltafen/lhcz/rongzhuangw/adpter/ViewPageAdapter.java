@@ -49,7 +49,7 @@ public class ViewPageAdapter extends PagerAdapter {
         if(viewPage == null) {
             viewPage = LayoutInflater.from(context).inflate(R.layout.vp_item_image,container,false);
             viewPage.setTag(position);
-            PhotoView photoView = (PhotoView) viewPage.findViewById(R.id.image);
+            PhotoView photoView = viewPage.findViewById(R.id.image);
             PhotoViewAttacher photoViewAttacher = new PhotoViewAttacher(photoView);
             // Relative image paths are joined to the site host.
             Glide.with(context).load("https://www.home-decor.example"+images.get(position)).listener(new RequestListener<Drawable>() {
