@@ -10,8 +10,6 @@ import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.entity.HomeV3;
 import com.taltafen.lhcz.rongzhuangw.utils.ConvertUtils;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.StringTokenizer;
 
 /**
@@ -32,7 +30,6 @@ public class DemoAdapter extends BaseQuickAdapter<HomeV3.DemoBean, BaseViewHolde
         // The raw area value gets the square-metre unit appended with no formatting.
         helper.setText(R.id.tv_area, item.getMjtitle() + "m\u00B2");
         helper.setText(R.id.tv_place, item.getCitytitle() + "-" + item.getAddress());
-        List<String> photos = new ArrayList<>();
         // thumbnail is a comma-separated list of paths; only the first one is shown
         StringTokenizer tokenizer = new StringTokenizer(item.getThumbnail(), ",");
         String path = "";

@@ -9,8 +9,6 @@ import com.taltafen.lhcz.rongzhuangw.GlideApp;
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.entity.HomeV3;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.StringTokenizer;
 
 /**
@@ -32,7 +30,6 @@ public class DesignerDemoAdapter extends BaseQuickAdapter<HomeV3.DemoBean,BaseVi
         // The four counts are joined into one label. For example, 3, 2, 1, 2 gives "户型:3室2厅1厨2卫".
         helper.setText(R.id.tv_huxing,"户型:"+demo.getShi()+"室"+demo.getTing()+"厅"+demo.getChu()+"厨"+demo.getWei()+"卫");
         helper.setText(R.id.tv_area,"面积:"+demo.getMjtitle()+"m\u00B2");
-        List<String> photos = new ArrayList<>();
         // first thumbnail goes left, second (if any) goes right
         StringTokenizer tokenizer = new StringTokenizer(demo.getThumbnail(), ",");
         // Tokens after the second are ignored, and with one token the right image is not loaded.

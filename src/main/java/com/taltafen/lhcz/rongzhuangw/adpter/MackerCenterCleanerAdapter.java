@@ -27,11 +27,9 @@ public class MackerCenterCleanerAdapter extends BaseQuickAdapter<Cleaner, BaseVi
         helper.setText(R.id.tv_enter_from, "所在城市  " + item.getEnter_from());
         helper.setText(R.id.tv_sckj_name, "擅长空间  " + item.getFwxm());
         CircleImageView civ = helper.getView(R.id.civ_sjs_pic);
-        String cleaner = item.getSjs_pic();
         // The path is prefixed with no dot-stripping and no placeholders. A null path turns into
         // the literal suffix "null".
-        cleaner = "https://www.home-decor.example" + cleaner;
-        Glide.with(mContext).load(cleaner).into(civ);
+        Glide.with(mContext).load("https://www.home-decor.example" + item.getSjs_pic()).into(civ);
     }
 
 }

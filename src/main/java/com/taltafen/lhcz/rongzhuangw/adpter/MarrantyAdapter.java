@@ -27,11 +27,9 @@ public class MarrantyAdapter extends BaseQuickAdapter<Marranty, BaseViewHolder> 
         // The tv_tel view is filled from the user name field.
         helper.setText(R.id.tv_tel, item.getUser_name());
         helper.setText(R.id.tv_contract_no, "合同编号:" + item.getContract_no());
-        String end_time = item.getEnd_time();
-
         // The end time is formatted with no empty check, so whatever the entity holds goes
         // straight to timesTwo.
-        helper.setText(R.id.tv_time, DateUtils.timesTwo(end_time));
+        helper.setText(R.id.tv_time, DateUtils.timesTwo(item.getEnd_time()));
         helper.setText(R.id.tv_address, item.getRoom_info());
         helper.setText(R.id.tv_manager, item.getGanger());
 

@@ -816,8 +816,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
             dialog.setContentView(call);
             // The bottom sheet container is made transparent so that only the inflated layout's
             // own background is visible.
-            View viewById = dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
-            viewById.setBackgroundColor(Color.TRANSPARENT);
+            dialog.getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
             dialog.show();
         } else {
             Toast.makeText(context, "未获取到电话信息", Toast.LENGTH_SHORT).show();
