@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseFragment;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.MainActivity;
@@ -283,15 +284,15 @@ public class MyFragmentV3 extends BaseFragment {
         // and 103 re-reads the name. Any other code, including a cancel, leaves the label
         // unchanged.
         switch (resultCode) {
-            case 101:
+            case Constans.LOGIN_SUCESS:
                 if (null != storage) {
                     tvLogin.setText(storage.get("user_name"));
                 }
                 break;
-            case 102:
+            case Constans.LOGOUT_SUCESS:
                 tvLogin.setText("点击登陆示例平台账号");
                 break;
-            case 103:
+            case Constans.UPDATE_PERSONAL_INFO_SUCESS:
                 tvLogin.setText(storage.get("user_name"));
                 break;
         }
