@@ -779,10 +779,10 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
     /**
      * 选择城市
      */
-    @OnClick({R.id.rl_toolbar, R.id.tv_city_phone})
+    @OnClick({R.id.iv_left, R.id.tv_left})
     void pickCity() {
-        // Tapping the toolbar or the phone label opens the city picker. The result is handled in
-        // onActivityResult under PICK_CITY.
+        // Tapping the location icon or the city label opens the city picker. The result is handled
+        // in onActivityResult under PICK_CITY.
         startActivityForResult(new Intent(context, PickerCityActivity.class), PICK_CITY);
     }
 
@@ -827,7 +827,7 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
     /**
      * 案例
      */
-    @OnClick(R.id.rl_designer_more)
+    @OnClick(R.id.ll_near_construction_site)
     void site() {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("title", "案例");
