@@ -31,8 +31,8 @@ public class EnterAdapter extends BaseQuickAdapter<EnterOrder, BaseViewHolder> {
         // fields below are bound either way.
         if (trade_type != null && trade_status != null) {
             switch (trade_status) {
-                // Status "1" shows only the confirm button and hides the order id and every amount
-                // row.
+                // Status "1" shows only the confirm button and hides the order id and the fee,
+                // balance and paid-amount rows.
                 case "1":
                     helper.setText(R.id.tv_order_status, "等待确认");
                     helper.getView(R.id.btn_confirm).setVisibility(View.VISIBLE);
