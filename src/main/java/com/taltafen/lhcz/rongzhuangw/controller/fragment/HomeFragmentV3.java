@@ -462,7 +462,6 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(images);
                 banner.isAutoPlay(true);
-                // Slides advance every 3000 ms.
                 banner.setDelayTime(3000);
                 banner.setIndicatorGravity(BannerConfig.CENTER);
                 banner.start();
@@ -748,8 +747,6 @@ public class HomeFragmentV3 extends BaseFragment implements LocationHelper
 
                                     @Override
                                     public void onComplete() {
-                                        // The loading label and spinner are hidden when the
-                                        // request completes.
                                         tvLoad.setVisibility(View.GONE);
                                         pb.setVisibility(View.GONE);
                                     }

@@ -7,7 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class HomeFragmentV3_ViewBinder implements ViewBinder<HomeFragmentV3> {
   @Override
   public Unbinder bind(Finder finder, HomeFragmentV3 target, Object source) {
-    // Each call builds a fresh binding whose unbind releases only this target's views.
     return new HomeFragmentV3_ViewBinding<>(target, finder, source);
   }
 }

@@ -140,7 +140,6 @@ public class HomeFragmentV3_ViewBinding<T extends HomeFragmentV3> implements Unb
     target.pb = finder.findRequiredViewAsType(source, R.id.pull_to_refresh_load_progress, "field 'pb'", ProgressBar.class);
     target.banner = finder.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.rvNavigation = finder.findRequiredViewAsType(source, R.id.rv_navigation, "field 'rvNavigation'", RecyclerView.class);
-    // iv_home_ad and rl_measurement both call homeAD.
     view = finder.findRequiredView(source, R.id.iv_home_ad, "field 'ivHomeAd' and method 'homeAD'");
     target.ivHomeAd = finder.castView(view, R.id.iv_home_ad, "field 'ivHomeAd'", ImageView.class);
     viewIvHomeAd = view;
@@ -176,7 +175,6 @@ public class HomeFragmentV3_ViewBinding<T extends HomeFragmentV3> implements Unb
     target.rvDesigner = finder.findRequiredViewAsType(source, R.id.rv_designer, "field 'rvDesigner'", RecyclerView.class);
     target.rvPartners = finder.findRequiredViewAsType(source, R.id.rv_partners, "field 'rvPartners'", RecyclerView.class);
     target.swip = finder.findRequiredViewAsType(source, R.id.swip, "field 'swip'", SwipeRefreshLayout.class);
-    // The floating button calls gotoTop.
     view = finder.findRequiredView(source, R.id.fa_btn, "field 'faBtn' and method 'gotoTop'");
     target.faBtn = finder.castView(view, R.id.fa_btn, "field 'faBtn'", FloatingActionButton.class);
     viewFaBtn = view;

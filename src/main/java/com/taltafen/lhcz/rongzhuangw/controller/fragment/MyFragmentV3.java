@@ -185,14 +185,12 @@ public class MyFragmentV3 extends BaseFragment {
             service.setData(Uri.parse("tel:" + storage.get("company_phone")));
             startActivity(service);
         } else {
-            // With no stored company phone, a toast is shown instead of opening the dialer.
             Toast.makeText(context, "未获取到电话信息", Toast.LENGTH_SHORT).show();
         }
     }
 
     @OnClick(R.id.tv_evaluation)
     void evalution() {
-        // Each info entry opens WebActivity, passing a title and a URL as extras.
         Intent i = new Intent(context, WebActivity.class);
         i.putExtra("title", getString(R.string.title_evaluation));
         i.putExtra("url", "https://www.homedecor.example/index.php/Home/M/pj");

@@ -7,7 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class MyFragmentV3_ViewBinder implements ViewBinder<MyFragmentV3> {
   @Override
   public Unbinder bind(Finder finder, MyFragmentV3 target, Object source) {
-    // Each call builds a new MyFragmentV3_ViewBinding for the given target and source.
     return new MyFragmentV3_ViewBinding<>(target, finder, source);
   }
 }
