@@ -21,6 +21,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.Base64Img;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
@@ -239,8 +240,8 @@ public class MackerCenterApplyforActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 106 is passed on to the caller and this screen finishes. This is checked
         // apart from RESULT_OK.
-        if (resultCode == 106) {
-            setResult(106);
+        if (resultCode == Constans.ENTER_SUCESS) {
+            setResult(Constans.ENTER_SUCESS);
             finish();
         }
         if (resultCode == RESULT_OK) {

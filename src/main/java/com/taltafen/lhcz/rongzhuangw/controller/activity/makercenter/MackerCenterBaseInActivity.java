@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.utils.StringUtils;
 import com.taltafen.lhcz.rongzhuangw.widget.AddressPicker;
@@ -133,13 +134,13 @@ public abstract class MackerCenterBaseInActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择擅长领域返回
-        if (resultCode == 107) {
+        if (resultCode == Constans.CHOOSE_FEILD) {
             mCheckedPositon.clear();
             mCheckedPositon.addAll(data.getIntegerArrayListExtra("checkedPosition"));
             tvField.setText(data.getStringExtra("sckj"));
         }
         //入驻成功
-        if (resultCode == 106) {
+        if (resultCode == Constans.ENTER_SUCESS) {
             finish();
         }
     }

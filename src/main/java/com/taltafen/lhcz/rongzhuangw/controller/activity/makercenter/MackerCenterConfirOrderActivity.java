@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alipay.sdk.app.PayTask;
 import com.taltafen.lhcz.rongzhuangw.Alipay.PayResult;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.WXPay;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
@@ -175,7 +176,7 @@ public class MackerCenterConfirOrderActivity extends BaseActivity implements Han
                                             PayTask alipay = new PayTask(activity);
                                             Map<String, String> result = alipay.payV2(orderInfo, true);
                                             Message msg = new Message();
-                                            msg.what = 17;
+                                            msg.what = Constans.ALIPAY;
                                             msg.obj = result;
                                             mHandler.sendMessage(msg);
                                         }
@@ -277,7 +278,7 @@ public class MackerCenterConfirOrderActivity extends BaseActivity implements Han
         @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 17:
+            case Constans.ALIPAY:
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 /**
                  * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
@@ -288,7 +289,7 @@ public class MackerCenterConfirOrderActivity extends BaseActivity implements Han
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                     Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
-                    setResult(105);
+                    setResult(Constans.PAY_SUCESS);
                     finish();
                 } else {
                     // 判断resultStatus 为非“9000”则代表可能支付失败
@@ -320,7 +321,7 @@ public class MackerCenterConfirOrderActivity extends BaseActivity implements Han
             case 0:
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
 
-                setResult(105);
+                setResult(Constans.PAY_SUCESS);
                 finish();
                 break;
             default:

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.adpter.ZuoPingAdater;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.ZuoPing;
 import com.taltafen.lhcz.rongzhuangw.http.BaseArrayResponse;
@@ -229,8 +230,9 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
                         break;
                     case R.id.tv_xiugai:
                         Intent intent = new Intent(activity, MackerCenterDesignerSubmitZuopingActivity.class);
-                        // caozuo_type 3 is sent with this row's workID. fabu sends 2 with no id.
-                        intent.putExtra("caozuo_type", 3);
+                        // XIUGAI_ZUOPING is sent with this row's workID. fabu sends FABU_ZUOPING with no
+                        // id.
+                        intent.putExtra("caozuo_type", Constans.XIUGAI_ZUOPING);
                         intent.putExtra("workID",zuoPing.getId());
                         // Request code 101 is shared with fabu. onActivityResult looks only at the
                         // result code.
@@ -262,9 +264,10 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
 
     @OnClick(R.id.tv_right)
     void fabu() {
-        // caozuo_type 2 with no workID, unlike the per-row launch, which sends 3 and an id.
+        // FABU_ZUOPING with no workID, unlike the per-row launch, which sends XIUGAI_ZUOPING and an
+        // id.
         Intent intent = new Intent(activity, MackerCenterDesignerSubmitZuopingActivity.class);
-        intent.putExtra("caozuo_type", 2);
+        intent.putExtra("caozuo_type", Constans.FABU_ZUOPING);
         startActivityForResult(intent, 101);
     }
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.adpter.FieldAdapter;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.Field;
 
@@ -192,7 +193,7 @@ public class MackerCenterFieldActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("sckj", content);
         intent.putIntegerArrayListExtra("checkedPosition", arrayList);
-        setResult(107, intent);
+        setResult(Constans.CHOOSE_FEILD, intent);
         finish();
     }
 
@@ -223,7 +224,7 @@ public class MackerCenterFieldActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("sckj", content);
             intent.putIntegerArrayListExtra("checkedPosition", arrayList);
-            setResult(107, intent);
+            setResult(Constans.CHOOSE_FEILD, intent);
             finish();
         }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 
 /**
@@ -61,7 +62,7 @@ public class MackerCenterInResultActivity extends BaseActivity {
     @OnClick({R.id.iv_left, R.id.btn_next})
     void close() {
 
-        setResult(106);
+        setResult(Constans.ENTER_SUCESS);
         finish();
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.LoginActivity;
 import com.taltafen.lhcz.rongzhuangw.controller.activity.UserCenterActivity;
@@ -157,11 +158,11 @@ public class MackerCenterMyActivity extends BaseActivity {
         // are reloaded from storage. 102 means logged out, so the default portrait and login
         // prompt come back. Any other code leaves the header unchanged.
         switch (resultCode){
-            case 101:
+            case Constans.LOGIN_SUCESS:
                 Glide.with(activity).load("https://www.homedecor.example" + storage.get("enter_thum")).into(ciPortrait);
                 tvLogin.setText(storage.get("enter_name"));
                 break;
-            case 102:
+            case Constans.LOGOUT_SUCESS:
                 Glide.with(activity).load(R.drawable.icon_v3_default_portrait).into(ciPortrait);
                 tvLogin.setText("点击登陆示例平台账号");
                 break;

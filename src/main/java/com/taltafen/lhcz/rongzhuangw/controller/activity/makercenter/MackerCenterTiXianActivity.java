@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
 import com.taltafen.lhcz.rongzhuangw.http.RetrofitManager;
@@ -179,7 +180,7 @@ public class MackerCenterTiXianActivity extends BaseActivity {
                                             sweetAlertDialog.dismiss();
                                             // Result code 108 tells MackerCenterWalletActivity to
                                             // reload after the user confirms.
-                                            setResult(108);
+                                            setResult(Constans.TIXIAN_SUCESS);
                                             activity.finish();
                                         }
                                     })

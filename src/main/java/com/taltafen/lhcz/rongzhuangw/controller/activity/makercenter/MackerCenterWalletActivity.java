@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.taltafen.lhcz.rongzhuangw.R;
 import com.taltafen.lhcz.rongzhuangw.adpter.TiXianAdapter;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.Wallet;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
@@ -179,7 +180,7 @@ public class MackerCenterWalletActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 108 is set by MackerCenterTiXianActivity after a confirmed submission. Any other result,
         // including backing out, leaves the shown data unchanged.
-        if (resultCode == 108) {
+        if (resultCode == Constans.TIXIAN_SUCESS) {
             initData();
         }
     }

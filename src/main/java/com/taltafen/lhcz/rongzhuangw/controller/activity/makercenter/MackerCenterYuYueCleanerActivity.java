@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.taltafen.lhcz.rongzhuangw.R;
+import com.taltafen.lhcz.rongzhuangw.app.Constans;
 import com.taltafen.lhcz.rongzhuangw.base.BaseActivity;
 import com.taltafen.lhcz.rongzhuangw.entity.JsonBean;
 import com.taltafen.lhcz.rongzhuangw.http.BaseResponse;
@@ -487,7 +488,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 107 carries the chosen text and positions. The old positions are replaced, not
         // merged.
-        if (resultCode == 107) {
+        if (resultCode == Constans.CHOOSE_FEILD) {
             String stringExtra = data.getStringExtra("sckj");
             mCheckedPositon.clear();
             ArrayList<Integer> integerArrayListExtra = data.getIntegerArrayListExtra("checkedPosition");
@@ -495,7 +496,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
             tvFw.setText(stringExtra);
         }
         // Code 106 closes this screen as well.
-        if(resultCode==106){
+        if(resultCode==Constans.ENTER_SUCESS){
             finish();
         }
     }
