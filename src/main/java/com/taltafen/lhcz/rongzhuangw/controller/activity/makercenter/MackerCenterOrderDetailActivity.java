@@ -59,7 +59,7 @@ public class MackerCenterOrderDetailActivity extends BaseActivity {
     Intent intent = getIntent();
     // user_type defaults to 1 when the extra is absent. Only the values 0 and 1 select a status
     // text below.
-    int i = intent.getIntExtra("user_type", 1);
+    int userType = intent.getIntExtra("user_type", 1);
     String tradeType = intent.getStringExtra("trade_type");
     //订单编号
     String trade_id = intent.getStringExtra("trade_id");
@@ -67,7 +67,7 @@ public class MackerCenterOrderDetailActivity extends BaseActivity {
     //用户名
     String tuserName = intent.getStringExtra("tuser_name");
     tvName.setText(tuserName);
-    // 状态文字取决于 trade_status 和 user_type (i)
+    // 状态文字取决于 trade_status 和 user_type
     String trade_status = intent.getStringExtra("trade_status");
     // Switching on a null String throws NullPointerException, so trade_status must always be
     // supplied. A code with no case, such as "7", leaves tvStatus unchanged.
@@ -78,14 +78,14 @@ public class MackerCenterOrderDetailActivity extends BaseActivity {
         // For statuses "1" and "9" the order-id row is hidden.
         llOrderId.setVisibility(View.GONE);
         break;
-      // 当 status == 2 时。 i == 1 时显示已接单待付款
-      //           i == 0 时。 tradeType = 1 时显示预付款待支付，否则显示待支付
+      // 当 status == 2 时。 userType == 1 时显示已接单待付款
+      //           userType == 0 时。 tradeType = 1 时显示预付款待支付，否则显示待支付
       case "2":
-        // A user_type other than 0 or 1 sets no status text. When i is 0, trade_type must be
-        // non-null.
-        if (i == 1) {
+        // A user_type other than 0 or 1 sets no status text. When userType is 0, trade_type must
+        // be non-null.
+        if (userType == 1) {
           tvStatus.setText("已接单待付款");
-        } else if (i == 0) {
+        } else if (userType == 0) {
           if (tradeType.equals("1")) {
             tvStatus.setText("预付款待支付");
           } else {
@@ -97,20 +97,20 @@ public class MackerCenterOrderDetailActivity extends BaseActivity {
       case "3":
         tvStatus.setText("尾款待支付");
         break;
-      // 当 status = 4 时。 i == 1 时 ，就是 等待交付，当 i= 0 时 ，就是  已付款
+      // 当 status = 4 时。 userType == 1 时 ，就是 等待交付，当 userType= 0 时 ，就是  已付款
       case "4":
-        if (i == 1) {
+        if (userType == 1) {
           tvStatus.setText("等待交付");
-        } else if (i == 0) {
+        } else if (userType == 0) {
           tvStatus.setText("已付款");
         }
         break;
-      // 当 status = 5 时，当  i == 1 时 ，就是已交付，当 i= 0 时 ，就是  等待收货
+      // 当 status = 5 时，当  userType == 1 时 ，就是已交付，当 userType= 0 时 ，就是  等待收货
       case "5":
-        if (i == 1) {
+        if (userType == 1) {
           tvStatus.setText("已交付");
 
-        } else if (i == 0) {
+        } else if (userType == 0) {
           tvStatus.setText("等待收货");
         }
         break;

@@ -241,10 +241,10 @@ public class MackerCenterRepairListActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onNext(BaseArrayResponse<Repair> stringBaseArrayResponse) {
-                                        if (TextUtils.isEmpty(stringBaseArrayResponse.getErrorMessage())) {
+                                    public void onNext(BaseArrayResponse<Repair> response) {
+                                        if (TextUtils.isEmpty(response.getErrorMessage())) {
                                             lastIndex = lastIndex + 10;
-                                            List<Repair> repairs = stringBaseArrayResponse.getInfos();
+                                            List<Repair> repairs = response.getInfos();
                                             adapter.addData(repairs);
                                             // A page shorter than 10 items is taken as the last
                                             // one.
@@ -355,12 +355,12 @@ public class MackerCenterRepairListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseArrayResponse<Repair> stringBaseArrayResponse) {
-                        if (TextUtils.isEmpty(stringBaseArrayResponse.getErrorMessage())) {
+                    public void onNext(BaseArrayResponse<Repair> response) {
+                        if (TextUtils.isEmpty(response.getErrorMessage())) {
                             // After the first page this is 10, so the next bottom-of-scroll load
                             // asks for offset 10.
                             lastIndex = lastIndex + 10;
-                            List<Repair> repairs = stringBaseArrayResponse.getInfos();
+                            List<Repair> repairs = response.getInfos();
                             adapter.setNewData(repairs);
                             if (repairs.size() < 10) {
                                 ismax = true;

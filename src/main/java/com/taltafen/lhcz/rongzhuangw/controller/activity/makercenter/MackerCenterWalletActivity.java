@@ -128,8 +128,8 @@ public class MackerCenterWalletActivity extends BaseActivity {
                     tvAmountFrozen.setText(account_frozen);
                     // The total is summed exactly, keeping the cents. Example: 12.50 + 0.00
                     // displays as 12.50.
-                    BigDecimal f = new BigDecimal(account_balance).add(new BigDecimal(account_frozen));
-                    tvZongzichang.setText(f + "");
+                    BigDecimal total = new BigDecimal(account_balance).add(new BigDecimal(account_frozen));
+                    tvZongzichang.setText(total + "");
                     // setNewData replaces the list contents instead of appending, so a refresh
                     // does not duplicate rows.
                     adapter.setNewData(infos.getTixian());

@@ -100,13 +100,13 @@ public class MackerCenterWalletMXActivity extends BaseActivity {
                      }
 
                      @Override
-                     public void onNext(BaseArrayResponse<WalletDetail> infoListBaseArrayResponse) {
+                     public void onNext(BaseArrayResponse<WalletDetail> response) {
 
-                       String errorMessage = infoListBaseArrayResponse.getErrorMessage();
+                       String errorMessage = response.getErrorMessage();
                        // TextUtils.isEmpty is true for both null and "", so a response with no
                        // error message counts as success.
                        if (TextUtils.isEmpty(errorMessage)) {
-                         List<WalletDetail> infos = infoListBaseArrayResponse.getInfos();
+                         List<WalletDetail> infos = response.getInfos();
                          adapter.setNewData(infos);
                        } else {
                          // On a server-reported error the list keeps its previous contents.

@@ -114,9 +114,9 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds because showinfo fills this adapter from getDesignerswork.
-                MakerCenterDesignerDetail.DesignersworkBean designerInfoEntity = (MakerCenterDesignerDetail.DesignersworkBean) adapter.getItem(position);
+                MakerCenterDesignerDetail.DesignersworkBean work = (MakerCenterDesignerDetail.DesignersworkBean) adapter.getItem(position);
                 Intent intent = new Intent(activity, MakerCenterDesignerCaseActivity.class);
-                intent.putExtra("worksId", designerInfoEntity.getId());
+                intent.putExtra("worksId", work.getId());
                 startActivity(intent);
             }
         });
@@ -167,11 +167,11 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<MakerCenterDesignerDetail> responseHomeCardListBaseResponse) {
+                    public void onNext(BaseResponse<MakerCenterDesignerDetail> response) {
                         // A null or empty error message counts as success; otherwise only a toast
                         // shows.
-                        if (TextUtils.isEmpty(responseHomeCardListBaseResponse.getErrorMessage())) {
-                            MakerCenterDesignerDetail makerCenterDesignerDetail = responseHomeCardListBaseResponse.getInfos();
+                        if (TextUtils.isEmpty(response.getErrorMessage())) {
+                            MakerCenterDesignerDetail makerCenterDesignerDetail = response.getInfos();
                             showinfo(makerCenterDesignerDetail);
                         } else {
                             Toast.makeText(activity, "加载出错了", Toast.LENGTH_SHORT).show();

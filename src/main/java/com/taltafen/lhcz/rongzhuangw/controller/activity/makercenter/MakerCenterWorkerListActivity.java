@@ -178,10 +178,10 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
         });
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action restarts the list from offset 0. Returning false leaves
                 // the event to the default editor handling.
-                if(i == EditorInfo.IME_ACTION_SEARCH) {
+                if(actionId == EditorInfo.IME_ACTION_SEARCH) {
                     lastIndex = 0;
                     ismax = false;
                     initData();
