@@ -128,13 +128,13 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
         initSearch();
         initRV();
         initData();
-        loadMoreHeadLines();
+        initLoadMore();
         initSwip();
         initDrawerlayout();
     }
 
     @OnClick(R.id.iv_banner)
-    void designerIn() {
+    void cleanerIn() {
         startActivity(new Intent(this.activity, MackerCenterCleanerInActivity.class));
     }
 
@@ -208,7 +208,7 @@ public class MackerCenterCleanerListActivity extends BaseActivity {
         });
     }
 
-    private void loadMoreHeadLines() {
+    private void initLoadMore() {
         scollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -53,13 +53,13 @@ public class MackerCenterCleanerListActivity_ViewBinding<T extends MackerCenterC
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ivRight = finder.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
     target.rlToolbar = finder.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
-    view = finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'designerIn'");
+    view = finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'cleanerIn'");
     target.ivBanner = finder.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
     view2131689720 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.designerIn();
+        target.cleanerIn();
       }
     });
     target.searchEdit = finder.findRequiredViewAsType(source, R.id.search_edit, "field 'searchEdit'", EditText.class);

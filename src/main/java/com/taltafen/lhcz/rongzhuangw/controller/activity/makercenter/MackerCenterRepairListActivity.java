@@ -131,13 +131,13 @@ public class MackerCenterRepairListActivity extends BaseActivity {
         initSearch();
         initRV();
         initData();
-        loadMoreHeadLines();
+        initLoadMore();
         initSwip();
         initDrawerlayout();
     }
 
     @OnClick(R.id.ls_name)
-    void designerIn() {
+    void repairIn() {
         Intent intent = new Intent(activity, MackerCenterRepairInActivity.class);
         startActivity(intent);
     }
@@ -209,7 +209,7 @@ public class MackerCenterRepairListActivity extends BaseActivity {
         });
     }
 
-    private void loadMoreHeadLines() {
+    private void initLoadMore() {
         scollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -54,13 +54,13 @@ public class MackerCenterRepairListActivity_ViewBinding<T extends MackerCenterRe
         target.rlToolbar = finder.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rlToolbar'", RelativeLayout.class);
         // The banner is both a bound field and a click target, so it goes through findRequiredView
         // plus castView rather than findRequiredViewAsType.
-        view = finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'designerIn'");
+        view = finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'repairIn'");
         target.ivBanner = finder.castView(view, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
         ivBannerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.designerIn();
+                target.repairIn();
             }
         });
         target.searchEdit = finder.findRequiredViewAsType(source, R.id.search_edit, "field 'searchEdit'", EditText.class);

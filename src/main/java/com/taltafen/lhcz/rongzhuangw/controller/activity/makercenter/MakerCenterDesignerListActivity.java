@@ -148,7 +148,7 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
         initSearch();
         initRV();
         initData();
-        loadMoreHeadLines();
+        initLoadMore();
         initSwip();
         initDrawerlayout();
     }
@@ -211,7 +211,7 @@ public class MakerCenterDesignerListActivity extends BaseActivity {
         });
     }
 
-    private void loadMoreHeadLines() {
+    private void initLoadMore() {
         // 滑到底部时加载下一页
         scollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override

@@ -133,13 +133,13 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
         initSearch();
         initRV();
         initData();
-        loadMoreHeadLines();
+        initLoadMore();
         initSwip();
         initDrawerlayout();
     }
 
     @OnClick(R.id.iv_banner)
-    void designerIn(){
+    void workerIn(){
         startActivity(new Intent(activity,MackerCenterWorkerInActivity.class));
     }
 
@@ -209,7 +209,7 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
         });
     }
 
-    private void loadMoreHeadLines() {
+    private void initLoadMore() {
         scollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
