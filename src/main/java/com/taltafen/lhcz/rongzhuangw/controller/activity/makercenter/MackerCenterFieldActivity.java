@@ -143,7 +143,7 @@ public class MackerCenterFieldActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // arrayChecked is what the result is built from. The row's CheckBox is only set to
                 // match it.
-                CheckBox rbField = (CheckBox) view.findViewById(R.id.rb_field);
+                CheckBox rbField = view.findViewById(R.id.rb_field);
                 arrayChecked[position] = !arrayChecked[position];
                 rbField.setChecked(arrayChecked[position]);
             }

@@ -511,7 +511,7 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                                                         // On success the row's status is set to "5" locally
                                                         // and the list is redrawn, with no reload.
                                                         if (TextUtils.isEmpty(errorMessage)) {
-                                                            ((EnterOrder) enterAdapter.getItem(position)).setTrade_status("5");
+                                                            enterAdapter.getItem(position).setTrade_status("5");
                                                             enterAdapter.notifyDataSetChanged();
 
 
