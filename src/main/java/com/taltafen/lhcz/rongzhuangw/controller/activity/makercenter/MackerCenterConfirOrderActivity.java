@@ -217,8 +217,7 @@ public class MackerCenterConfirOrderActivity extends BaseActivity implements Han
                             @Override
                             public void onNext(BaseResponse<WXPay> wxPayBaseResponse) {
                                 if ("".equals(wxPayBaseResponse.getErrorMessage())){
-                                    final WXPay wxPay = wxPayBaseResponse.getInfos();
-                                    toWXPay(wxPay);
+                                    toWXPay(wxPayBaseResponse.getInfos());
 
                                 }
                             }

@@ -36,7 +36,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -131,9 +130,8 @@ public class MackerCenterDesignerZuoPingListActivity extends BaseActivity {
                     Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<ZuoPing> zuoPings = value.getInfos();
                 // setNewData replaces every row, so repeated refreshes never duplicate items.
-                adapter.setNewData(zuoPings);
+                adapter.setNewData(value.getInfos());
             }
 
             @Override

@@ -38,7 +38,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -121,10 +120,9 @@ public class MackerCenterOrderListActivity extends BaseActivity {
                         // An empty error message is the success signal for every call in this
                         // class.
                         if (TextUtils.isEmpty(enterOrderBaseArrayResponse.getErrorMessage())) {
-                            List<EnterOrder> list = enterOrderBaseArrayResponse.getInfos();
                             // Replaces all rows. Row edits made locally elsewhere are overwritten
                             // by this data.
-                            enterAdapter.setNewData(list);
+                            enterAdapter.setNewData(enterOrderBaseArrayResponse.getInfos());
                         }
                     }
 

@@ -25,7 +25,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -106,8 +105,7 @@ public class MackerCenterWalletMXActivity extends BaseActivity {
                        // TextUtils.isEmpty is true for both null and "", so a response with no
                        // error message counts as success.
                        if (TextUtils.isEmpty(errorMessage)) {
-                         List<WalletDetail> infos = response.getInfos();
-                         adapter.setNewData(infos);
+                         adapter.setNewData(response.getInfos());
                        } else {
                          // On a server-reported error the list keeps its previous contents.
                          Toast.makeText(activity,errorMessage,Toast.LENGTH_SHORT).show();

@@ -491,8 +491,7 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
         if (resultCode == Constans.CHOOSE_FEILD) {
             String stringExtra = data.getStringExtra("sckj");
             mCheckedPositon.clear();
-            ArrayList<Integer> integerArrayListExtra = data.getIntegerArrayListExtra("checkedPosition");
-            mCheckedPositon.addAll(integerArrayListExtra);
+            mCheckedPositon.addAll(data.getIntegerArrayListExtra("checkedPosition"));
             tvFw.setText(stringExtra);
         }
         // Code 106 closes this screen as well.

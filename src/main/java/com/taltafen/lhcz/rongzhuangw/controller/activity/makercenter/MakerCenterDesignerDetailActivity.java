@@ -171,8 +171,7 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
                         // A null or empty error message counts as success; otherwise only a toast
                         // shows.
                         if (TextUtils.isEmpty(response.getErrorMessage())) {
-                            MakerCenterDesignerDetail makerCenterDesignerDetail = response.getInfos();
-                            showinfo(makerCenterDesignerDetail);
+                            showinfo(response.getInfos());
                         } else {
                             Toast.makeText(activity, "加载出错了", Toast.LENGTH_SHORT).show();
                         }
