@@ -221,8 +221,8 @@ public class MakerCenterDesignerDetailActivity extends BaseActivity {
 
     @OnClick(R.id.btn_sheji)
     void goSheJi() {
-        // Name, fee and studio come from the displayed text, so they carry whatever the views show
-        // at tap time; sjs_pic is null before a successful load.
+        // Name, fee and speciality come from the displayed text, so they carry whatever the views
+        // show at tap time; sjs_pic is null before a successful load.
         Intent intent = new Intent(activity, MackerCenterYuYueDesignerActivity.class);
         intent.putExtra("enter_id", enter_id);
         intent.putExtra("enter_name",tvName.getText().toString());

@@ -414,8 +414,8 @@ public class MakerCenterWorkerListActivity extends BaseActivity {
         // refers to the listener's parameter.
         final DrawerSckjAdapter adapter = new DrawerSckjAdapter(R.layout.item_drawer_sckj);
         // The click handler indexes this list by row position, so its order must match the adapter
-        // rows. With 5 entries in WOERKERS_SCKJ there are 7 rows: one fixed entry, the 5 trades,
-        // then one more fixed entry at index 6.
+        // rows. With 10 entries in WOERKERS_SCKJ there are 12 rows: one fixed entry, the 10
+        // trades, then one more fixed entry at index 11.
         final List<String> sckjNames = new ArrayList<>();
         sckjNames.add("全部");
         for (int i=0;i<Constans.WOERKERS_SCKJ.length;i++){
