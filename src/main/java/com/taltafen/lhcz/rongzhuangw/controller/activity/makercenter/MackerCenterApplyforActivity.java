@@ -402,7 +402,6 @@ public class MackerCenterApplyforActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the @BindView fields after super.onCreate().
         ButterKnife.bind(this);
     }
 

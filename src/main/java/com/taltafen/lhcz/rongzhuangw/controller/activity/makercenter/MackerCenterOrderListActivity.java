@@ -548,9 +548,6 @@ public class MackerCenterOrderListActivity extends BaseActivity {
         tvTitle.setText("我的订单");
     }
 
-    /**
-     * Bound by the generated binding through a debounced click listener.
-     */
     @OnClick(R.id.iv_left)
     void back() {
         finish();

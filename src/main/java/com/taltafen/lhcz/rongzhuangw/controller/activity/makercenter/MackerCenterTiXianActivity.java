@@ -77,7 +77,6 @@ public class MackerCenterTiXianActivity extends BaseActivity {
                 initView();
             }
         });
-        // The amount field's input is handled by MoneyTextWatcher as the user types.
         etTxje.addTextChangedListener(new MoneyTextWatcher(etTxje));
     }
 

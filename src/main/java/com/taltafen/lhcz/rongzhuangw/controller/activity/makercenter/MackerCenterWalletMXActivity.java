@@ -84,7 +84,6 @@ public class MackerCenterWalletMXActivity extends BaseActivity {
   private void initData() {
     Map<String, String> map = new HashMap<>();
     map.put("enter_id", storage.get("enter_id"));
-    // The stored "enter_token" value is sent under the key "token".
     map.put("token", storage.get("enter_token"));
     map.put("enter_tel", storage.get("enter_tel"));
     RetrofitManager.getInstance()

@@ -508,7 +508,6 @@ public class MackerCenterYuYueCleanerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the @BindView fields and @OnClick methods of this activity to its views.
         ButterKnife.bind(this);
     }
 
