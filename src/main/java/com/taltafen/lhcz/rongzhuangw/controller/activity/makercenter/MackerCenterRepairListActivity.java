@@ -136,7 +136,7 @@ public class MackerCenterRepairListActivity extends BaseActivity {
         initDrawerlayout();
     }
 
-    @OnClick(R.id.ls_name)
+    @OnClick(R.id.iv_banner)
     void repairIn() {
         Intent intent = new Intent(activity, MackerCenterRepairInActivity.class);
         startActivity(intent);
